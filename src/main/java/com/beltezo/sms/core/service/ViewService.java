@@ -1,0 +1,5 @@
+package com.beltezo.sms.core.service;
+
+public class ViewService {
+
+}

@@ -1,0 +1,14 @@
+package com.beltezo.sms.core.util;
+
+import android.util.Log;
+
+public class DebugUtil {
+    private final static String TAG = "DebugUtil";
+    public static void exception(String TAG,Throwable e){
+    	Log.e(TAG, e.toString(), e.getCause());
+    }
+    
+    public static void debug(String tag, String tips){
+    	Log.d(tag, tag+" >  "+tips);
+    }
+}

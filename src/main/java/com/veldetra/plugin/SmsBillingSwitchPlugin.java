@@ -1,0 +1,32 @@
+package com.veldetra.plugin;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.apache.cordova.api.Plugin;
+import org.apache.cordova.api.PluginResult;
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public class SmsBillingSwitchPlugin extends Plugin {
+	@Override
+	public PluginResult execute(String action, JSONArray args, String callbackId) {
+		PluginResult.Status status = PluginResult.Status.OK;
+		SharedPreferences sharedReferences = ctx.getSharedPreferences("setting",Context.MODE_PRIVATE);
+		SharedPreferences.Editor preferencesEditor;
+		PluginResult result = null;
+		preferencesEditor = sharedReferences.edit();
+		try {
+			String serviceStatus = args.get(0).toString();
+			if("close".equalsIgnoreCase(serviceStatus)){
+				preferencesEditor.putString("SMS_STAT", "close");
+			} else {
+				preferencesEditor.putString("SMS_STAT", "open");
+			}
+			preferencesEditor.commit();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+}
