@@ -50,7 +50,7 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
 
     private MySQLiteOpenHelper(Context context) {
         super(context, DATABASE_NAME, null, DB_VERSION);
-        mDatabasesPath = "/data/data/" + context.getPackageName() + "/databases/";
+        mDatabasesPath = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
         mResources = context.getResources();
     }
 
