@@ -152,7 +152,7 @@ public class BillSmsDao extends AbsBaseDao<BillSms> {
 			selectionArgs = new String[] { cardNo };
 		}
 
-		strSql = strSql.concat(" group by month ORDER BY year DESC,month DESC");
+		strSql = strSql.concat(" group by year,month ORDER BY year DESC,month DESC");
 		Cursor c = getDatabase().rawQuery(strSql, selectionArgs);
 		List<YearMonthKV> list = new ArrayList<YearMonthKV>();
 

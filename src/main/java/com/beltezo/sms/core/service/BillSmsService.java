@@ -259,7 +259,7 @@ public class BillSmsService {
 	public List<BillSms> getListView() {
 		String strSql = "select a.*,b.name from t_bill_sms as a left join t_bill_phone as b on a.phone=b.phone ";
 
-		strSql = strSql.concat(" AND IsDelete=0");
+		strSql = strSql.concat(" WHERE a.IsDelete=0");
 		strSql = strSql.concat(" order by a.CreateDate desc");
 		return billSmsDao.getModelList(strSql);
 	}
