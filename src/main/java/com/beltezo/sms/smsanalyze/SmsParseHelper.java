@@ -172,7 +172,7 @@ public class SmsParseHelper {
                     // 信用卡账单提醒
                     String content = String.format("您的账单%s元提醒",
                             smsAnalyzeResult.creditBillEntity.billRepayAmount);
-                    showNotification(context, smsPhone, smsAnalyzeResult.billSmsEntity.cardNo,
+                    showNotification(context, smsPhone, smsAnalyzeResult.creditBillEntity.cardNo,
                             content);
                 }
             }

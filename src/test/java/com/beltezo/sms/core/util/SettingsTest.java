@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.beltezo.sms.core.app.MyApplication;
@@ -23,15 +21,14 @@ public class SettingsTest {
 
     @Test
     public void preferencesKeepDefaultsAndPersist() {
-        SharedPreferences prefs = MyApplication.context.getSharedPreferences("mymoneysms_prefences", Context.MODE_PRIVATE);
-        prefs.edit().clear().commit();
         assertEquals(2, PreferencesUtils.getRepayRemindDaysAgo());
-        assertTrue(PreferencesUtils.getIsOpenSmsSound());
-        assertEquals("", PreferencesUtils.getSmsSoundUri());
+        assertTrue(PreferencesUtils.getIsOpenRepayRemind());
 
         PreferencesUtils.setRepayRemindDaysAgo(5);
+        PreferencesUtils.setIsOpenRepayRemind(false);
         PreferencesUtils.setLastSmsTime(1402554000000L);
-        assertEquals(5, prefs.getInt("repay_remind_daysago", 0));
+        assertEquals(5, PreferencesUtils.getRepayRemindDaysAgo());
+        assertFalse(PreferencesUtils.getIsOpenRepayRemind());
         assertEquals(1402554000000L, PreferencesUtils.getLastSmsTime());
     }
 
