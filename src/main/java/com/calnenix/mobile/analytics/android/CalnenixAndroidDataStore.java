@@ -67,6 +67,8 @@ public abstract class CalnenixAndroidDataStore extends SQLiteOpenHelper implemen
 		boolean ret = false;
 
 		try {
+			if(this._db == null)
+				this._db = this.getWritableDatabase();
 			if(this._db != null) {
 				this._db.execSQL(sql);
 				ret = true;
@@ -185,7 +187,7 @@ public abstract class CalnenixAndroidDataStore extends SQLiteOpenHelper implemen
 						null, null, null, "event_utc DESC ", String.valueOf(MaxTableSize));
 
 
-			if(cursor!=null&&cursor.getCount()>MaxTableSize)
+			if(cursor!=null&&getTableCount(table)>MaxTableSize)
 			{
 				long EventUTC = System.currentTimeMillis();
 				long ID = 0;

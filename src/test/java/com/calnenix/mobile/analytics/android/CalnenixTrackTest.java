@@ -65,6 +65,20 @@ public class CalnenixTrackTest {
     }
 
     @Test
+    public void trimKeepsTheNewestEventsAndTruncateEmptiesTheQueue() {
+        for (long utc = 1402554600000L; utc < 1402554600003L; utc++) {
+            store.insertEventData("WT.ti=" + utc, "tbl_calnenix_events", utc, null);
+        }
+        CalnenixAndroidEventStore reopened = new CalnenixAndroidEventStore(MyApplication.context);
+        reopened.trimEventTable("tbl_calnenix_events", 2);
+        assertEquals("EVENTTABLE:2", store.dumpTableSizes());
+        assertTrue(store.dumpEventData(), store.dumpEventData().split("\n")[1].endsWith(":WT.ti=1402554600001"));
+
+        reopened.truncateTable("tbl_calnenix_events");
+        assertEquals("EVENTTABLE:0", store.dumpTableSizes());
+    }
+
+    @Test
     public void stateVariablesKeepOneValuePerName() {
         store.deleteStateVariable("last_send_utc");
         assertNull(store.getStateVariableValue("last_send_utc"));
