@@ -54,6 +54,7 @@ public class CoreService extends Service {
 	 
 	@Override 
 	public void onDestroy() {
+		getContentResolver().unregisterContentObserver(mSmsobserver);
 		super.onDestroy();
 	}
 

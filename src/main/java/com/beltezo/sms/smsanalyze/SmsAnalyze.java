@@ -96,6 +96,7 @@ public class SmsAnalyze {
                         } catch (Exception ex) {
                             smsAnalyzeResult.specialAnalyzeMsg.append("\n金额转换失败：").append(
                                     moneyStringValue);
+                            continue;
                         }
 
                         smsAnalyzeResult.specialAnalyzeResult = true;

@@ -67,7 +67,7 @@ public class AccountService {
 
         if (masterAccountId == 0) {
             masterAccountId = addMasterAccount(phone, cardNo,body, isNotice);
-            result.isAddSuccess = true;
+            result.isAddSuccess = masterAccountId > 0;
         }
         if (masterAccountId > 0) {
             cnyChildAccountId = getChildAccountId(masterAccountId, "CNY");

@@ -5,7 +5,7 @@ import android.util.Log;
 public class DebugUtil {
     private final static String TAG = "DebugUtil";
     public static void exception(String TAG,Throwable e){
-    	Log.e(TAG, e.toString(), e.getCause());
+    	Log.e(TAG, e.toString(), e);
     }
     
     public static void debug(String tag, String tips){

@@ -19,7 +19,7 @@ public final class SmsAnalyzeUtil {
 	public static boolean likeCreditCardBillSms(String body) {
 		final String key1 = "账单";
 		final String key2 = "到期还款日";
-		return !TextUtils.isEmpty(body) && (body.indexOf(key1) > 0 || body.indexOf(key2) > 0);
+		return !TextUtils.isEmpty(body) && (body.indexOf(key1) > -1 || body.indexOf(key2) > -1);
 	}
 	
 	public static boolean isCreditCard(String accountName, String body) {

@@ -47,6 +47,7 @@ public class Upgrade10{
             if (cursor.moveToFirst()) {
                 phone = cursor.getString(cursor.getColumnIndex("Phone"));
             }
+            cursor.close();
             if (!TextUtils.isEmpty(phone)) {
                 ContentValues cv = new ContentValues();
                 cv.put("Phone", phone);
@@ -63,8 +64,6 @@ public class Upgrade10{
                 db.insert("t_account", null, cv);
             }
         }
-
-        cursor.close();
 
         //新增通知中心表
         String createTableNoticeSql = " CREATE TABLE t_notice ( " +

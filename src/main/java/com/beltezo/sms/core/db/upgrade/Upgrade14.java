@@ -448,6 +448,7 @@ public class Upgrade14 {
 		incomeRegex = SimpleAES.encrypt(incomeRegex);
 
 		ContentValues cv2 = new ContentValues();
+		cv2.put("ExpendRegex", expendRegex);
 		cv2.put("IncomeRegex", incomeRegex);
 
 		db.update("t_bill_regex", cv2, "Phone=?",
