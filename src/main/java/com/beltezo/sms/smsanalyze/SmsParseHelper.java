@@ -308,12 +308,14 @@ public class SmsParseHelper {
 
             if ("open".equalsIgnoreCase(smsStat)) {
                 intent.putExtra("URLID", "SMS");
-                PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, 0);
+                PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationBarUtil.notify(context, 2, smsIcon, "金融管家提醒",
                         "您有一笔新的短信账单，快去看看吧！", pIntent, SoundHelper.getSoundUri(context));
             } else if ("close".equalsIgnoreCase(smsStat)) {
                 intent.putExtra("URLID", "SMS_SETTING");
-                PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, 0);
+                PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationBarUtil.notify(context, 2, smsIcon, "金融管家提醒",
                         "立即授权金融管家帮您管理短信账单", pIntent, SoundHelper.getSoundUri(context));
             }

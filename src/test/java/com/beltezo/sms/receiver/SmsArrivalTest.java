@@ -89,6 +89,8 @@ public class SmsArrivalTest {
         Notification notification = arrive("close", "95555", EXPEND, 1402554660000L);
         assertEquals("立即授权金融管家帮您管理短信账单", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("SMS_SETTING", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("URLID"));
+        notification = arrive("open", "95555", EXPEND, 1402554670000L);
+        assertEquals("SMS", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("URLID"));
 
         AccountService.getInstance().updateAccountHidden(AccountService.getInstance().getMasterAccountId("1234"), true);
         assertNull(arrive("open", "1065795555", CREDIT_BILL, 1402558200000L));

@@ -51,8 +51,8 @@ public abstract class AbsBaseDao<T> {
 	 */
 	public long getMaxId(){
 		long result = 0;
-		String sql = "select max(?) from " + tableName;
-		Cursor cur = getDatabase().rawQuery(sql, new String[]{"_id"});
+		String sql = "select max(Id) from " + tableName;
+		Cursor cur = getDatabase().rawQuery(sql, null);
 		if(cur.moveToNext()){
 			result = cur.getLong(0);
 		}

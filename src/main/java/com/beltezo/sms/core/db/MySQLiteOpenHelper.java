@@ -3,6 +3,7 @@ package com.beltezo.sms.core.db;
 import android.content.Context;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
@@ -278,8 +279,8 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
             } else {// 若不存在数据库，则从assets中拷贝。
                 int length = 0;
                 byte[] buffer = new byte[1024];
-                InputStream is;
-                OutputStream os;
+                InputStream is = null;
+                OutputStream os = null;
                 try {
                     Log.d(TAG, "copy data");
                     is = mResources.getAssets().open(DATABASE_NAME);
@@ -291,6 +292,13 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    try {
+                        if (os != null) os.close();
+                        if (is != null) is.close();
+                    } catch (IOException ignored) {
+                    }
+                    file.delete();
+                    throw new SQLiteException("copy data failed", e);
                 }
                 mSQLiteDatabase = getWritableDatabase();
                 mSQLiteDatabase.getVersion();

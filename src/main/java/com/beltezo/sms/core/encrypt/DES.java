@@ -5,6 +5,7 @@ import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -95,7 +96,7 @@ public class DES {
         }
     }
     private static Key getKey(String password) throws NoSuchAlgorithmException, UnsupportedEncodingException, InvalidKeyException, InvalidKeySpecException {
-        DESKeySpec dks = new DESKeySpec(password.getBytes("UTF-8"));
+        DESKeySpec dks = new DESKeySpec(Arrays.copyOf(password.getBytes("UTF-8"), 8));
         SecretKeyFactory  keyFactory = SecretKeyFactory.getInstance(Algorithm);
         return keyFactory.generateSecret(dks);
     }

@@ -129,6 +129,7 @@ public class SmsHelper {
         if(smsModel.getId() > smsId){
             //短信ID大于时，赋值保存
             PreferencesUtils.setLastSmsId(smsModel.getId());
+            PreferencesUtils.setLastSmsTime(smsModel.getDate());
             return smsModel;
         }
         //比这个最后短信id小的作为历史短信跳过

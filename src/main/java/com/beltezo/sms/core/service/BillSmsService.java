@@ -558,6 +558,7 @@ public class BillSmsService {
 		strSql.append(" And ").append("SubType").append("=?");
 		strSql.append(" And ").append("CreateDate").append(">=").append(startTime);
 		strSql.append(" And ").append("CreateDate").append("<=").append(endTime);
+		strSql.append(" AND IsDelete=0");
 		String[] args = { cardNo, String.valueOf(1) };
 		int count = Integer.parseInt(billSmsDao.getField(strSql.toString(), args));
 		return count > 0;

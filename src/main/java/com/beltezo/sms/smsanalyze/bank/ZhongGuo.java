@@ -56,7 +56,7 @@ public class ZhongGuo {
       list.add(new RegexModel(regex_10_old, 0, "尊敬的(.{2,10})，", null, true));
     }
     else if (address.equals(PHONE_106575595566)) {
-      String regex_11_old = String.format("(帐|账)户(.{5,10})*%s于(.{5,20})交易，金额为人民币%s", CARD_REGEX, MONEY_REGEX);
+      String regex_11_old = String.format("(帐|账)户(.{5,10})\\*%s于(.{5,20})交易，金额为人民币%s", CARD_REGEX, MONEY_REGEX);
       list.add(new RegexModel(regex_11_old, 0));
     }
 

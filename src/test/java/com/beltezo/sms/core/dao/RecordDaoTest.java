@@ -88,6 +88,7 @@ public class RecordDaoTest {
         sms.setBody("CX");
         sms.setCreateDate(1402554000000L);
         assertTrue(dao.add(sms));
+        assertEquals(sms.getId(), dao.getMaxId());
         assertTrue(dao.isExist("95555", 1402554000000L));
         assertFalse(dao.isExist("95555", 1402554000001L));
 

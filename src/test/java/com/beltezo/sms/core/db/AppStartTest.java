@@ -1,9 +1,15 @@
 package com.beltezo.sms.core.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 
 import com.beltezo.sms.core.app.MyApplication;
 import com.beltezo.sms.core.dao.BillRegexDao;
@@ -14,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -40,5 +49,30 @@ public class AppStartTest {
         db = MyApplication.dbHelper.getDatabase();
         assertEquals(30, db.getVersion());
         assertEquals("keep", BillRegexDao.getInstance().getModel(2L).getName());
+    }
+
+    @Test
+    public void failedCopyLeavesNoEmptyDatabase() throws Exception {
+        MyApplication.dbHelper.close();
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "noasset");
+        Context noAsset = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Resources getResources() {
+                return Resources.getSystem();
+            }
+
+            @Override
+            public File getDatabasePath(String name) {
+                return new File(folder, name);
+            }
+        };
+        Constructor<MySQLiteOpenHelper> create = MySQLiteOpenHelper.class.getDeclaredConstructor(Context.class);
+        create.setAccessible(true);
+        try {
+            create.newInstance(noAsset).getDatabase();
+            fail("an empty database was opened");
+        } catch (SQLiteException expected) {
+        }
+        assertFalse(new File(folder, "mymoneysms.db").exists());
     }
 }

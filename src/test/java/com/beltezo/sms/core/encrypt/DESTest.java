@@ -13,5 +13,6 @@ public class DESTest {
         String secret = DES.encrypt(body, "beltezo8");
         assertNotEquals(body, secret);
         assertEquals(body, DES.decrypt(secret, "beltezo8"));
+        assertEquals(body, DES.decrypt(DES.encrypt(body)));
     }
 }

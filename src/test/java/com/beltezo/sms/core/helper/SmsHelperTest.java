@@ -1,6 +1,7 @@
 package com.beltezo.sms.core.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.beltezo.sms.SmsStore;
 import com.beltezo.sms.core.app.MyApplication;
@@ -33,5 +34,9 @@ public class SmsHelperTest {
         assertEquals(1, newer.size());
         assertEquals("晚上七点老地方吃饭，别迟到", newer.get(0).getBody());
         assertEquals(3, SmsHelper.getAllSmsCount(MyApplication.context));
+
+        SmsStore.receive("95555", "【招商银行】您尾号1234的账户扣款人民币58.00元，用于支付宝快捷支付。", 1402560000000L);
+        assertEquals(1402560000000L, SmsHelper.getFirstNewSystemSms(MyApplication.context).getDate());
+        assertNull(SmsHelper.getFirstNewSystemSms(MyApplication.context));
     }
 }

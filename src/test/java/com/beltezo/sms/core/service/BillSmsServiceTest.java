@@ -55,7 +55,12 @@ public class BillSmsServiceTest {
         assertEquals(1, service.getListByYear("1234", 2014).size());
         assertEquals(2, service.getListView().size());
 
-        service.delete(service.getListByYear("1234", 2014).get(0).getId(), false);
+        BillSms makeUp = service.getListByYear("1234", 2014).get(0);
+        makeUp.setSubType(1);
+        service.update(makeUp);
+        assertTrue(service.isExistMakeUp("1234", time(2014, 5, 1), time(2014, 6, 1)));
+        service.delete(makeUp.getId(), false);
+        assertFalse(service.isExistMakeUp("1234", time(2014, 5, 1), time(2014, 6, 1)));
         assertEquals(1, service.getListByTime(0).size());
         assertEquals(0, service.getListByYear("1234", 2014).size());
         assertEquals(1, service.getListView().size());
