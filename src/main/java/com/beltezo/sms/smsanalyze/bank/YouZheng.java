@@ -53,18 +53,18 @@ public class YouZheng {
 		List<RegexModel> regexs = new ArrayList<RegexModel>();
 		if (phone.equals(PHONE_106583011185)) {
 			String ne_regexStr1 = String.format(
-					"\u5c3e\u6570\u4e3a%s(\u5e10|\u8d26)\u6237\u53d1\u751f(\u8f6c\u5b58|\u85aa\u916c|\u8f6c\u5165|\u5361\u5b58|\u5de5\u8d44|\u5b58\u91d1|\u5361\u73b0|\u793e\u4fdd)%s", CARD_REGEX,
+					"尾数为%s(帐|账)户发生(转存|薪酬|转入|卡存|工资|存金|卡现|社保)%s", CARD_REGEX,
 					MONEY_REGEX);
 			regexs.add(new RegexModel(ne_regexStr1, 1));
 
 			String ne_regexStr2 = String.format(
-					"\u5c3e\u6570\u4e3a%s(\u5e10|\u8d26)\u6237\u53d1\u751f(.{1,5})%s", CARD_REGEX,
+					"尾数为%s(帐|账)户发生(.{1,5})%s", CARD_REGEX,
 					MONEY_REGEX);
 			regexs.add(new RegexModel(ne_regexStr2, 0));
 		}
 		else if (phone.equals(PHONE_95580)) {
 			String ee_regexStr1 = String.format(
-					"\u5c3e\u53f7\u4e3a%s\u7684\u8d26\u6237\u4e8e(.{8,15})\u8fdb\u884c\u4e86\u4e00\u7b14\u4eba\u6c11\u5e01%s", CARD_REGEX,
+					"尾号为%s的账户于(.{8,15})进行了一笔人民币%s", CARD_REGEX,
 					MONEY_REGEX);
 			// 金额从“人民币”之后取
 			RegexModel regexModel1 = new RegexModel(ee_regexStr1, 0, null,
@@ -74,21 +74,21 @@ public class YouZheng {
 		} else {
 			// 第一组代表收入类型
 			String ee_regexStr1 = String.format(
-					"\u5c3e\u53f7%s\u8d26\u6237(\u4e13\u9879|\u4fdd\u5bc6|\u7597\u517b|\u8865\u8d34|\u8f6c\u5b58|\u73b0\u8f6c|\u4ee3\u5b58|\u85aa\u916c|\u8f6c\u5165|\u5361\u5b58|\u73b0\u5b58|\u5de5\u8d44|\u5956\u91d1|\u5609\u5956|\u7ee9\u6548|\u5b58\u91d1|\u793e\u4fdd|\u6765\u8d26|\u5361\u73b0|\u4fdd\u5065|\u8865\u8d34|\u70e4\u706b|\u9ad8\u6e29)(\u91d1)?\u989d%s", CARD_REGEX,
+					"尾号%s账户(专项|保密|疗养|补贴|转存|现转|代存|薪酬|转入|卡存|现存|工资|奖金|嘉奖|绩效|存金|社保|来账|卡现|保健|补贴|烤火|高温)(金)?额%s", CARD_REGEX,
 					MONEY_REGEX);
 			regexs.add(new RegexModel(ee_regexStr1, 1));
 
 			String ee_regexStr2 = String.format(
-					"\u5c3e\u53f7%s\u8d26\u6237(.{1,5})\u989d%s", CARD_REGEX,
+					"尾号%s账户(.{1,5})额%s", CARD_REGEX,
 					MONEY_REGEX);
 			regexs.add(new RegexModel(ee_regexStr2, 0));
 
-			String ee_regexStr3 = String.format("%s\u8d26\u6237(.{1,5})\u989d%s", CARD_REGEX, MONEY_REGEX);
+			String ee_regexStr3 = String.format("%s账户(.{1,5})额%s", CARD_REGEX, MONEY_REGEX);
 			regexs.add(new RegexModel(ee_regexStr3, 0,CARD_REGEX + "账户", null));
 
 			String moeny_regex0 = "(为|:|：|\\))?(\\s{0,1})(-|\\+|\\.)?((\\d{1,3},\\d{3},\\d{3})|(\\d{1,3},\\d{3})|([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,})?(元|人民币|美元|港币)?";
 			String ee_regexStr4 = String.format(
-					"\u5c3e\u6570\u4e3a%s\u7684\u8d26\u53f7\u6536\u5165(.{1,5})\u91d1\u989d%s",
+					"尾数为%s的账号收入(.{1,5})金额%s",
 					"(.{1})?(\\d{3,5})", moeny_regex0);
 			regexs.add(new RegexModel(ee_regexStr4,1));
 		}

@@ -34,51 +34,51 @@ public class ZhaoShang {
 		if (phone.equals(PHONE_95555) || phone.equals(PHONE_1065795555)) { // 95555
 
 			String ee_regexStr1 = String.format(
-					"\u5411\u60a8(\u7684)?\u5c3e\u53f7%s\u7684\u8d26\u6237(.{1,6})\u4eba\u6c11\u5e01%s", CARD_REGEX,
+					"向您(的)?尾号%s的账户(.{1,6})人民币%s", CARD_REGEX,
 					MONEY_REGEX);
 			RegexModel regexModel1 = new RegexModel(ee_regexStr1, 1);
 			list.add(regexModel1);
 
-			String ne_regexStr2 = String.format("\u5c3e\u53f7\u4e3a%s\u7684\u4fe1\u7528\u5361\u4e0a\u6263\u9664%s",
+			String ne_regexStr2 = String.format("尾号为%s的信用卡上扣除%s",
 					CARD_REGEX, MONEY_REGEX);
 			RegexModel regexModel2 = new RegexModel(ne_regexStr2, 0);
 			list.add(regexModel2);
 
 			String ne_regexStr3 = String.format(
-					"\u4e8e(.{10,25})\u5411\u8d35\u8d26\u6237%s\u53d1\u8d77%s\u7684", CARD_REGEX,
+					"于(.{10,25})向贵账户%s发起%s的", CARD_REGEX,
 					MONEY_REGEX);
 			RegexModel regexModel3 = new RegexModel(ne_regexStr3, -1);
 			list.add(regexModel3);
 
 			// 定期到期：本金和利息两个金额
 			String ne_regexStr4 = String.format(
-					"\u8d35\u5361%s(.{10,25})\u672c\u91d1%s\u5229\u606f%s\uff0c(.{5,25})\u672c\u606f\u81ea\u52a8\u8f6c\u5b58", CARD_REGEX,
+					"贵卡%s(.{10,25})本金%s利息%s，(.{5,25})本息自动转存", CARD_REGEX,
 					MONEY_REGEX, MONEY_REGEX);
 			RegexModel regexModel4 = new RegexModel(ne_regexStr4, 1);
 			list.add(regexModel4);
 
 			String ne_regexStr5 = String.format(
-					"\u8d35\u5361%s\u5230\u8d26\u901a\u77e5\uff0c\u65e5\u671f\uff1a(.{5,15})\uff0c\u91d1\u989d\uff1a\u4eba\u6c11\u5e01%s", CARD_REGEX,
+					"贵卡%s到账通知，日期：(.{5,15})，金额：人民币%s", CARD_REGEX,
 					MONEY_REGEX);
 			RegexModel regexModel5 = new RegexModel(ne_regexStr5, 1);
 			list.add(regexModel5);
 
 			// 金额在卡号之前
 			String ne_regexStr6 = String.format(
-					"\u652f\u4ed8\u7ed9\u60a8\u91d1\u989d\u4eba\u6c11\u5e01%s,\u6536\u65b9:(.{5,10})X%s(.{3,10})", MONEY_REGEX,
+					"支付给您金额人民币%s,收方:(.{5,10})X%s(.{3,10})", MONEY_REGEX,
 					CARD_REGEX);
 			RegexModel regexModel6 = new RegexModel(ne_regexStr6, 1,
 					"收方:(.{5,10})X" + CARD_REGEX, null);
 			list.add(regexModel6);
 
 			String ne_regexStr7 = String.format(
-					"\u5c3e\u53f7%s\u7684\u8d26\u6237\u6263(.{1,6})\u4eba\u6c11\u5e01%s", CARD_REGEX,
+					"尾号%s的账户扣(.{1,6})人民币%s", CARD_REGEX,
 					MONEY_REGEX);
 			RegexModel regexModel7 = new RegexModel(ne_regexStr7, 0);
 			list.add(regexModel7);
 
 			String ne_regexStr8 = String.format(
-					"\u8d35\u5361(.{8,15})%s\u4e8e(.{15,25})\u8f6c\u51fa\u4eba\u6c11\u5e01%s", CARD_REGEX,
+					"贵卡(.{8,15})%s于(.{15,25})转出人民币%s", CARD_REGEX,
 					MONEY_REGEX);
 			RegexModel regexModel8 = new RegexModel(ne_regexStr8, 0,
 					"贵卡(.{8,15})" + CARD_REGEX, null);
@@ -86,38 +86,38 @@ public class ZhaoShang {
 
 			// 转出账号和信用卡两个卡号，按信用卡取卡号
 			String ne_regexStr9 = String.format(
-					"\u4fe1\u7528\u5361\u8fd8\u6b3e\u6210\u529f(.{1,2})\u8f6c\u51fa\u8d26\u53f7%s(.{1,2})\u8fd8\u6b3e\u4fe1\u7528\u5361%s\uff0c\u91d1\u989d\u4eba\u6c11\u5e01%s",
+					"信用卡还款成功(.{1,2})转出账号%s(.{1,2})还款信用卡%s，金额人民币%s",
 					CARD_REGEX, CARD_REGEX, MONEY_REGEX);
 			RegexModel regexModel9 = new RegexModel(ne_regexStr9, 1,
 					"信用卡" + CARD_REGEX, null);
 			list.add(regexModel9);
 
 			String ne_regexStr10 = String.format(
-					"\u8d26\u53f7\uff1a%s\uff0c\u8d26\u6237\u7ba1\u7406\u8d39\u6536\u53d6\u91d1\u989d\u6e2f\u5e01%s", CARD_REGEX,
+					"账号：%s，账户管理费收取金额港币%s", CARD_REGEX,
 					MONEY_REGEX);
 			RegexModel regexModel10 = new RegexModel(ne_regexStr10, 0);
 			list.add(regexModel10);
 
 			String ne_regexStr11 = String.format(
-					"\u5c3e\u53f7\u4e3a%s\u7684\u5361\u4e8e(.{3,10})\u7f34\u8d39\u6210\u529f(.{10,20})\u91d1\u989d%s", CARD_REGEX,
+					"尾号为%s的卡于(.{3,10})缴费成功(.{10,20})金额%s", CARD_REGEX,
 					MONEY_REGEX);
 			RegexModel regexModel11 = new RegexModel(ne_regexStr11, 0);
 			list.add(regexModel11);
 
 			String ne_regexStr12 = String.format(
-					"\u5c3e\u53f7%s\u7684\u62db\u884c\u4fe1\u7528\u5361\u4e8e(.{5,15})\u5206\u9884\u6388\u6743\u4eba\u6c11\u5e01%s", CARD_REGEX,
+					"尾号%s的招行信用卡于(.{5,15})分预授权人民币%s", CARD_REGEX,
 					MONEY_REGEX);
 			RegexModel regexModel12 = new RegexModel(ne_regexStr12, 0);
 			list.add(regexModel12);
 
 			String ne_regexStr13 = String.format(
-					"\u5411\u60a8\u5c3e\u53f7%s\u7684(\u8d26|\u5e10)\u6237\u53d1(.{0,5})\u4ea4\u6613\u8d39(.{1})\u4eba\u6c11\u5e01%s", CARD_REGEX,
+					"向您尾号%s的(账|帐)户发(.{0,5})交易费(.{1})人民币%s", CARD_REGEX,
 					MONEY_REGEX);
 			RegexModel regexModel13 = new RegexModel(ne_regexStr13, 1);
 			list.add(regexModel13);
 
 			String ne_regexStr14 = String.format(
-					"\u5411\u65b0\u7248\u4e00\u5361\u901a(.{12})%s\u53d1(.{1,5})\u4eba\u6c11\u5e01%s", CARD_REGEX,
+					"向新版一卡通(.{12})%s发(.{1,5})人民币%s", CARD_REGEX,
 					MONEY_REGEX);
 			RegexModel regexModel14 = new RegexModel(ne_regexStr14, 1,
 					"一卡通(.{12})" + CARD_REGEX, null);
