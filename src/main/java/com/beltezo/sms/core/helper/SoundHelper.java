@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.beltezo.sms.core.util.PreferencesUtils;
+import com.pingan.JRManager.R;
 
 /**
  * 自定义声音选择帮助类
@@ -13,7 +14,7 @@ import com.beltezo.sms.core.util.PreferencesUtils;
 public class SoundHelper {
 
     public static Uri getDefaultSound(Context context) {
-        Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131034112");
+        Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification);
         return soundUri;
     }
 
