@@ -58,7 +58,7 @@ public class SmsAnalyze {
                 smsAnalyzeResult.specialAnalyzeMsg.append("\n短信主体正则验证成功：").append(
                         regexModel.transRegex);
 
-                if (regexModel.transType == -3) {// 如果是不处理类型
+                if (regexModel.transType == RegexModel.TRANSTYPE_NOTHANDLE) {// 如果是不处理类型
                     smsAnalyzeResult.specialAnalyzeMsg.append("短信主体为明确不处理类型");
                     smsAnalyzeResult.isNotHandleSms = true;
                     break;
@@ -105,19 +105,19 @@ public class SmsAnalyze {
                         smsAnalyzeResult.billSmsEntity.smsCNYMoney = money;
                         smsAnalyzeResult.billSmsEntity.tradeType = regexModel.transType;
 
-                        if (regexModel.transType == 0 || regexModel.transType == 1) {
+                        if (regexModel.transType == RegexModel.TRANSTYPE_OUT || regexModel.transType == RegexModel.TRANSTYPE_IN) {
                             // 0表示消费，1表示收入
                         } else {
                             // 如果是-2，按金额正负判断收支
-                            smsAnalyzeResult.billSmsEntity.tradeType = 0;
-                            if (regexModel.transType == -2) {
+                            smsAnalyzeResult.billSmsEntity.tradeType = RegexModel.TRANSTYPE_OUT;
+                            if (regexModel.transType == RegexModel.TRANSTYPE_MONEY_DIRECTION) {
                                 boolean isNegative = RegexHelper.moneyIsNegative(smsBody,
                                         moneyRegex);
                                 if (!isNegative) {
-                                    smsAnalyzeResult.billSmsEntity.tradeType = 1;
+                                    smsAnalyzeResult.billSmsEntity.tradeType = RegexModel.TRANSTYPE_IN;
                                 }
                             } else if (BankSmsRegex.isAmountInType(smsPhone, smsBody)) {
-                                smsAnalyzeResult.billSmsEntity.tradeType = 1;
+                                smsAnalyzeResult.billSmsEntity.tradeType = RegexModel.TRANSTYPE_IN;
                             }
                         }
                         break;
@@ -136,9 +136,9 @@ public class SmsAnalyze {
     public static int getTradeSubType(String smsBody) {
         int type = 0;
         if (smsBody.contains("取现")) {
-            type = 1;
+            type = SmsAnalyzeResult.BillSmsEntity.TRADE_SUB_TYPE_GETCASH;
         } else if (smsBody.contains("还款") && !smsBody.contains("账单")) {
-            type = 2;
+            type = SmsAnalyzeResult.BillSmsEntity.TRADE_SUB_TYPE_REPAYMENT;
         }
 
         return type;

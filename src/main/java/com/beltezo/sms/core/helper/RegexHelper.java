@@ -2,6 +2,8 @@ package com.beltezo.sms.core.helper;
 
 import android.text.TextUtils;
 
+import com.beltezo.sms.core.util.MyMoneySmsUtils;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +113,7 @@ public class RegexHelper {
 
 			}
 
-			Pattern pt1 = Pattern.compile("(((\\d{1,3},\\d{3},\\d{3})|(\\d{1,3},\\d{3})|([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,})?)");
+			Pattern pt1 = Pattern.compile(MyMoneySmsUtils.COST_REGEX);
 			Matcher mc = pt1.matcher(msgMoney);
 
 			while (mc.find()) {
@@ -127,7 +129,7 @@ public class RegexHelper {
 					smsMoney = BigDecimal.ZERO;
 				}
 				double smsAbsDouble = smsMoney.abs().doubleValue();
-				if (!(smsAbsDouble > 99999999.00d)) {
+				if (!(smsAbsDouble > MyMoneySmsUtils.MAX_MONEY)) {
 					result = smsMoney.toString();
 				}
 				break;

@@ -28,7 +28,7 @@ public class CommonService {
         String cardNo = SmsAnalyzeUtil.getCardNo(smsBody, billRegex);
 
         // -1: 无法识别交易类型
-        if (mTransType == -1) {
+        if (mTransType == MyMoneySmsUtils.TRANS_TYPE_UNKNOWN) {
             smsAnalyzeResult.commonAnalyzeMsg.append("此短信内容在现有的短信规则中分不出是支出还是收入,或者是信用卡还款");
         } else if (TextUtils.isEmpty(money)) {
             smsAnalyzeResult.commonAnalyzeMsg.append("此短信内容在现有的短信规则中取不到金额");

@@ -43,11 +43,9 @@ public final class SmsAnalyzeUtil {
 	 */
 	public static String getSmsBodyAction(String smsBody, int transType) {
 		String resultAction = null;
-		resultAction = RegexHelper.getFirstPatternGroup(smsBody,
-				"(到账通知|支出|消费|交易|支付|转出|取款|扣款|发生|现支|转支|转取|转账|取现|支取|个贷还款|代扣|社保扣|预付|现取|提现|电费|减少了|划出|扣费额|工资|"
-						+ "存入|奖金|收到|转入|收入|报销|津贴|汇入|扣收贷款|存款|还款|发其它|转存|存现|现存|代发|发住房公积金|到帐|补贴|圈存|结息|代收|电话费|认购|直付宝|手续费|扣年费|劳务费|交易费|货款|材料款|还借款|电子批量)");
+		resultAction = RegexHelper.getFirstPatternGroup(smsBody, MyMoneySmsUtils.SMS_ACTION_REGEX);
 		if (resultAction == null) {
-			if (transType == 1) {
+			if (transType == MyMoneySmsUtils.TRANS_TYPE_INCOME) {
 				resultAction = "流入";
 			} else {
 				resultAction = "流出";
@@ -62,7 +60,7 @@ public final class SmsAnalyzeUtil {
 	 * @return 1：收入，0：支出，-1：无法识别
 	 */
 	public static int getTransType(String body, BillRegex billRegex) {
-		int transType = -1;
+		int transType = MyMoneySmsUtils.TRANS_TYPE_UNKNOWN;
 		if (billRegex != null && !TextUtils.isEmpty(body)) {
 			List<String> smsExcludeWord = new ArrayList<String>();
 			smsExcludeWord.add("扣款未成功");
@@ -88,7 +86,7 @@ public final class SmsAnalyzeUtil {
 			if (incomeMatcher.find()) {
 				//如果匹配到最低，最小，最少，等关键词，那么不认为是收入
 				if (!body.contains("最低还款") && !body.contains("最小还款") && !body.contains("最少还款") && !body.contains("应还款")) {
-					transType = 1;
+					transType = MyMoneySmsUtils.TRANS_TYPE_INCOME;
 				} 
 				//收入没有匹配到
 			} else {
@@ -96,7 +94,7 @@ public final class SmsAnalyzeUtil {
 				Pattern payoutPattern = Pattern.compile(payoutRegex);
 				Matcher payoutMatcher = payoutPattern.matcher(body);
 				if (payoutMatcher.find()) {
-					transType = 0;
+					transType = MyMoneySmsUtils.TRANS_TYPE_PAYOUT;
 				}
 			}
 		}
@@ -118,8 +116,7 @@ public final class SmsAnalyzeUtil {
 		if (TextUtils.isEmpty(body)) {
 			return false;
 		}
-		String amountRegex = "((￥|RMB|人民币|人民币元|美元|美金|消费)(((\\d{1,3},\\d{3},\\d{3})|(\\d{1,3},\\d{3})|([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,})?))|"
-				+ "((((\\d{1,3},\\d{3},\\d{3})|(\\d{1,3},\\d{3})|([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,})?)(元|人民币|美元|美金))";
+		String amountRegex = MyMoneySmsUtils.MONEY_REGEX;
 		if (RegexHelper.getFirstPatternGroup(body, amountRegex) != null) {
 			return true;
 		}
@@ -132,11 +129,11 @@ public final class SmsAnalyzeUtil {
 		}
 		boolean isHasBankText = false;
 		boolean isHasDigit = false;
-		String amountRegex = "(((\\d{1,3},\\d{3},\\d{3})|(\\d{1,3},\\d{3})|([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,})?)";
+		String amountRegex = MyMoneySmsUtils.COST_REGEX;
 		if (RegexHelper.getFirstPatternGroup(body, amountRegex) != null) {
 			isHasDigit = true;
 		}
-		if (RegexHelper.getFirstPatternGroup(body, "(\\[|【|［).{1,5}(银行|信用卡|农行|农信|邮政)(\\]|】|］)") != null) {
+		if (RegexHelper.getFirstPatternGroup(body, MyMoneySmsUtils.SMS_BANK_REGEX) != null) {
 			isHasBankText = true;
 		}
 		return isHasBankText && isHasDigit;
@@ -153,7 +150,7 @@ public final class SmsAnalyzeUtil {
 			String amountRegex = billRegex.getAmountRegex();
 			// 状况一：金额（余额:2000元）
 			try{
-				body = body.replaceAll("余额(.)?(((\\d{1,3},\\d{3},\\d{3})|(\\d{1,3},\\d{3})|([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,})?)(元|美元)?", "");
+				body = body.replaceAll(MyMoneySmsUtils.BALANCE_REGEX, "");
 			}catch (Exception e) {
 			}
 			List<String> patternGroupList = RegexHelper.getListPatternGroup(body, amountRegex);
@@ -183,7 +180,7 @@ public final class SmsAnalyzeUtil {
 				return null;
 			}
 			// 最后过滤
-			Pattern ps = Pattern.compile("(((\\d{1,3},\\d{3},\\d{3})|(\\d{1,3},\\d{3})|([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,})?)");
+			Pattern ps = Pattern.compile(MyMoneySmsUtils.COST_REGEX);
 			Matcher ms = ps.matcher(amount);
 			if (ms.find()) {
 				amount = ms.group();
@@ -192,7 +189,7 @@ public final class SmsAnalyzeUtil {
 			}
 			amount = amount.replaceAll(",", "");
 			BigDecimal smsMoney = new BigDecimal(amount);
-			if (smsMoney.doubleValue() > 99999999) {
+			if (smsMoney.doubleValue() > MyMoneySmsUtils.MAX_MONEY) {
 				return null;
 			}
 			return amount;
