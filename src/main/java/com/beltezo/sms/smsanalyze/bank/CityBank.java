@@ -28,21 +28,21 @@ public class CityBank {
 		if (smsNumber.equals(PHONE_106593096588)) {
 			String tmp = "尾号%s(的)?(账|帐)户于(.{6,15})通过我行(.{2,10})(%s)人民币%s";
 			String regex = String.format(tmp, CARD_REGEX, CommonBank.MONEY_IN_TEXT, MONEY_REGEX);
-			regexList.add(new RegexModel(regex, 1));
+			regexList.add(new RegexModel(regex, RegexModel.TRANSTYPE_IN));
 			
 			tmp = "尾号%s(的)?(账|帐)户于(.{6,15})通过我行(.{2,10})人民币%s";
 			regex = String.format(tmp, CARD_REGEX, MONEY_REGEX);
-			regexList.add(new RegexModel(regex, 0));
+			regexList.add(new RegexModel(regex, RegexModel.TRANSTYPE_OUT));
 			
 		} else if (smsNumber.equals(PHONE_1065502596067)) {
 			String tmp = "(帐|账)户%s于(.{10,15})取出%s";
 			String regex = String.format(tmp, CARD_REGEX, MONEY_REGEX);
-			regexList.add(new RegexModel(regex, 0));
+			regexList.add(new RegexModel(regex, RegexModel.TRANSTYPE_OUT));
 			
 		} else if (smsNumber.equals(PHONE_10655020096228)) {
 			String tmp = "您账户(.{1})%s(.{1})于(.{5,10})支出人民币%s";
 			String regex = String.format(tmp, CommonBank.NAME_ACCOUNT_REGEX, MONEY_REGEX);
-			regexList.add(new RegexModel(regex, 0,"账户(.{1})(.{2,10})于", null,true));
+			regexList.add(new RegexModel(regex, RegexModel.TRANSTYPE_OUT,"账户(.{1})(.{2,10})于", null,true));
 			
 		}
 		return regexList;

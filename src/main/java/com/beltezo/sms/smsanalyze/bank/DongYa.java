@@ -24,15 +24,15 @@ public class DongYa {
 		if (smsNumber.equals(PHONE_1065793811) || smsNumber.equals(PHONE_106575257489338)) {
 			String tmp = "您尾号为%s的账号于(.{10,18})(%s)人民币%s";
 			String regex = String.format(tmp, CARD_REGEX, CommonBank.MONEY_IN_TEXT, MONEY_REGEX);
-			regexList.add(new RegexModel(regex, 1));
+			regexList.add(new RegexModel(regex, RegexModel.TRANSTYPE_IN));
 			
 			tmp = "您尾号为%s的账号于(.{10,18})人民币%s";
 			regex = String.format(tmp, CARD_REGEX, MONEY_REGEX);
-			regexList.add(new RegexModel(regex, 0));
+			regexList.add(new RegexModel(regex, RegexModel.TRANSTYPE_OUT));
 			
 			tmp = "信用卡\\(尾号%s\\)发生一笔(.{1,5})金额%s";
 			regex = String.format(tmp, CARD_REGEX, MONEY_REGEX);
-			regexList.add(new RegexModel(regex, 0));
+			regexList.add(new RegexModel(regex, RegexModel.TRANSTYPE_OUT));
 		}
 		
 		return regexList;

@@ -28,7 +28,7 @@ public class Guangfa {
 			String frimatStrOne = "四位为" + CARD_REGEX
 					+ "的信用卡帐户已成功开通(.{15,30})卡内扣收" + MONEY_REGEX;
 			String contentOne = frimatStrOne;
-			RegexModel createOne = new RegexModel(contentOne, 0, null, "扣收"
+			RegexModel createOne = new RegexModel(contentOne, RegexModel.TRANSTYPE_OUT, null, "扣收"
 					+ MONEY_REGEX);
 			regexModels.add(createOne);
 		}

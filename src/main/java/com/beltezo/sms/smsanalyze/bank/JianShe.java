@@ -24,48 +24,48 @@ public class JianShe {
         List<RegexModel> lists = new ArrayList<RegexModel>();
         if (phone.equals(PHONE_95533)) {
             String regex = String.format("您尾号%s龙卡信用卡消费1笔，即可获%s", CARD_REGEX, MONEY_REGEX);
-            RegexModel model = new RegexModel(regex, -3);
+            RegexModel model = new RegexModel(regex, RegexModel.TRANSTYPE_NOTHANDLE);
             lists.add(model);
 
             regex = String.format("尾号%s(.{2,10})(账户|理财卡)(.{8,20})支出(人民币)?%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 0);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_OUT);
             lists.add(model);
 
             regex = String.format("尾号%s的(.{8,20})还款支出人民币%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 0);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_OUT);
             lists.add(model);
 
             regex = String.format("尾号%s(.{2,10})账户(.{8,20})收入(人民币)?%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 1,
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_IN,
                     null, "收入(人民币)?" + MONEY_REGEX);
             lists.add(model);
 
             regex = String.format("尾号%s的(.{6,15})向(.{10,20})支出人民币%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 0);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_OUT);
             lists.add(model);
 
             regex = String.format("住房公积金账户(.{8})%s于(.{7,15})汇缴金额%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 1, "账户(.{8})" + CARD_REGEX, null);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_IN, "账户(.{8})" + CARD_REGEX, null);
             lists.add(model);
 
             regex = String.format("尾号为%s的账户(为|向)尾号为%s的(信用卡|账户)(.{1,4})%s", CARD_REGEX, CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 0);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_OUT);
             lists.add(model);
 
             regex = String.format("尾号%s的储蓄卡账户(.{8,15})%s信用卡还款支出人民币%s", CARD_REGEX, CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 0);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_OUT);
             lists.add(model);
 
             regex = String.format("尾号为%s的账户为(.{4,15})充值话费%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 0);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_OUT);
             lists.add(model);
 
             regex = String.format("尾号为%s的账户缴费%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 0);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_OUT);
             lists.add(model);
 
             regex = String.format("尾号为%s龙卡信用卡可用信用额度", CARD_REGEX);
-            model = new RegexModel(regex, -3);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_NOTHANDLE);
             lists.add(model);
         }
         return lists;

@@ -36,35 +36,35 @@ public class JiaoTong {
         RegexModel model;
         if (phone.equals(PHONE_95559)) {
             regex = String.format("您尾号%s信用卡还款人民币%s，已还清本期账单", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 1);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_IN);
             lists.add(model);
 
             regex = String.format("尾号%s的卡于(.{8,15})在(.{2,6})贷记%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 1, null,
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_IN, null,
                     "贷记" + MONEY_REGEX);
             lists.add(model);
 
             regex = String.format("尾号%s的卡于(.{5,25})(贷记卡|信用卡)还款%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 0);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_OUT);
             lists.add(model);
 
             regex = String.format("卡号%s于(.{5,25})交行个贷还款%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 0);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_OUT);
             lists.add(model);
 
             regex = String.format("尾号%s的卡于(.{5,20})(%s)%s", CARD_REGEX,
                     "代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现",
                     MONEY_REGEX);
-            model = new RegexModel(regex, 1);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_IN);
             lists.add(model);
 
             regex = String.format("尾号%s的卡于(.{5,25})%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 0);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_OUT);
             lists.add(model);
 
         } else if (phone.equals(PHONE_10657555039888)) {
             regex = String.format("尾号%s交行信用卡￥%s退款已到账", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 1, null, MONEY_REGEX + "退款");
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_IN, null, MONEY_REGEX + "退款");
             lists.add(model);
         }
 
@@ -82,17 +82,17 @@ public class JiaoTong {
         List<RegexModel> lists = new ArrayList<>();
         if (phone.equals(PHONE_1065507712269888) || phone.equals(PHONE_10657101499888)) {
             regex = String.format("尾号%s的信用卡(.{4,10})(账单|应还款额)已生成(.{1,2})%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 4, null, "￥" + MONEY_REGEX);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_BILL, null, "￥" + MONEY_REGEX);
             lists.add(model);
         }
         if (phone.equals(PHONE_10657101499888)) {
             regex = String.format("尾号%s信用卡(.{4,10})账单￥%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 4, null, "￥" + MONEY_REGEX);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_BILL, null, "￥" + MONEY_REGEX);
             lists.add(model);
         }
         if (phone.equals(PHONE_95559)) {
             regex = String.format("尾号%s的信用卡(.{8,15})账单金额为人民币%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 4);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_BILL);
             lists.add(model);
         }
         return lists;

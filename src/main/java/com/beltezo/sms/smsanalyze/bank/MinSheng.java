@@ -36,16 +36,16 @@ public class MinSheng {
         String regex;
         if (phone.equals(PHONE_10657109009556800)) {
             regex = String.format("民生信用卡\\*%s于(.{6,15})消费人民币%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 0);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_OUT);
             lists.add(model);
 
             regex = String.format("民生信用卡\\*%s于(.{6,15})(存款|转入转帐)人民币%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 1);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_IN);
             lists.add(model);
 
         } else if (phone.equals(PHONE_95568)) {
             regex = String.format("(帐|账)户(.{9})%s于(.{8,15})支出(.{3,8})%s", CARD_REGEX, MONEY_REGEX);
-            model = new RegexModel(regex, 0, "(帐|账)户(.{9})" + CARD_REGEX, null);
+            model = new RegexModel(regex, RegexModel.TRANSTYPE_OUT, "(帐|账)户(.{9})" + CARD_REGEX, null);
             lists.add(model);
         }
         return lists;

@@ -27,21 +27,21 @@ public class Ningbo {
             String regex = String.format(
                     "宁波银行:业务种类(=|＝)(工资|转存|代发)(.{1})帐号后四位(=|＝)%s(.{1})发生额(=|＝)%s",
                     CARD_REGEX, MONEY_REGEX);
-            lists.add(new RegexModel(regex, 1, null,
+            lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_IN, null,
                     "发生额(=|＝)" + MONEY_REGEX));
             regex = String.format(
                     "宁波银行:业务种类(=|＝)(.{2,5})帐号后四位(=|＝)%s(.{1})发生额(=|＝)%s",
                     CARD_REGEX, MONEY_REGEX);
-            lists.add(new RegexModel(regex, 0, null,
+            lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_OUT, null,
                     "发生额(=|＝)" + MONEY_REGEX));
         } else if (phone.equals(PHONE_1065752574896528)) {
             String regex = String
                     .format("汇通信用卡(（|\\()尾号%s(）|\\))发生一笔(转入转账|存款|退货)(.{1})金额%s",
                             CARD_REGEX, MONEY_REGEX);
-            lists.add(new RegexModel(regex, 1));
+            lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_IN));
             regex = String.format("汇通信用卡(（|\\()尾号%s(）|\\))发生一笔(.{1,6})(，|,)金额%s",
                     CARD_REGEX, MONEY_REGEX);
-            lists.add(new RegexModel(regex, 0));
+            lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_OUT));
 
         }
 
@@ -54,7 +54,7 @@ public class Ningbo {
         if (phone.equals(PHONE_1065752574896528)) {
             String regex = String
                     .format("尾号%s汇通信用卡(.{1})本期应还人民币%s", CARD_REGEX, MONEY_REGEX);
-            lists.add(new RegexModel(regex, 4));
+            lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_BILL));
         }
         return lists;
     }

@@ -82,61 +82,61 @@ public class NongShang {
 
             String regex = String.format(
                     "您的账号(\\d{10,20})\\*发生(.{2,10})" + MONEY_REGEX);
-            lists.add(new RegexModel(regex, -2));
+            lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_MONEY_DIRECTION));
         } else if (phone.equals(PHONE_1065755961111)) {
             String regex = String.format(
                     "您的存款账户"+CARD_REGEX+"成功扣收贷款账号"+CARD_REGEX+"第(\\d{1})期本金"+MONEY_REGEX);
-            lists.add(new RegexModel(regex, 0));
+            lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_OUT));
         }else if (phone.equals(PHONE_10657525748962711)) {
                 String regex = String.format("您的天府卡（尾号"+CARD_REGEX+"）于(.{3,10})发生一笔退货，金额"+MONEY_REGEX);
-                lists.add(new RegexModel(regex, 1));
+                lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_IN));
             }
         else if (phone.equals(PHONE_106571203896155)) {
         String regex = String.format(
                 "您尾号"+CARD_REGEX+"的帐户于(.{10,30})人民币" + MONEY_REGEX);
-        lists.add(new RegexModel(regex, -1));
+        lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_UNKNOWN));
         }
         else if (phone.equals(PHONE_106360096058)) {
             String regex = String.format(
                     "您的卡（最后四位"+CARD_REGEX+"）于(.{5,20})代发"+MONEY_REGEX);
-            lists.add(new RegexModel(regex, 1));
+            lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_IN));
         }
         else if (phone.equals(PHONE_1065752180496068)) {
             String regex = String.format(
                     CARD_REGEX+"的账户于(.{8,20})"+"分(.{2,15})"+MONEY_REGEX);
-            lists.add(new RegexModel(regex, -1));
+            lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_UNKNOWN));
         }
         else if (phone.equals(PHONE_1065751962999)) {
             // Income keywords first; the generic pattern below is the fallback
             String regex = String.format(
                     "您后四位为"+CARD_REGEX+"的帐户于(.{8,15})("+"代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现"+")"+MONEY_REGEX);
-            lists.add(new RegexModel(regex, 1));
+            lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_IN));
 
             regex = String.format(
                     "您后四位为"+CARD_REGEX+"的帐户于(.{8,20})"+MONEY_REGEX);
-            lists.add(new RegexModel(regex, 0));
+            lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_OUT));
         }
         else if (phone.equals(PHONE_1065905711000962999)) {
             String regex = String.format(
                     "银行信用卡(.{1})尾号"+CARD_REGEX+"(.{3,10})发生一笔退货(.{1})金额人民币"+ MONEY_REGEX);
-            lists.add(new RegexModel(regex, 1));
+            lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_IN));
         }
         else if (phone.equals(PHONE_10659021962999)) {
 
             String regex = String.format(
                     "后四位为"+CARD_REGEX+"的帐户于(.{8,15})("+"代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现"+")"+MONEY_REGEX);
-            lists.add(new RegexModel(regex, 1));
+            lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_IN));
 
             regex = String.format(
                     "后四位为"+CARD_REGEX+"的帐户于(.{8,15})"+MONEY_REGEX);
-            lists.add(new RegexModel(regex, 0));
+            lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_OUT));
         }
         else if (phone.equals(PHONE_051250962000)||phone.equals(PHONE_106573980116)) {
 
 
             String regex = String.format(
                     "您\\*"+CARD_REGEX+"的(借记卡|对公户)(.{8,20})人民币"+"转账存入"+MONEY_REGEX);
-            lists.add(new RegexModel(regex,1,"您\\*"+CARD_REGEX+"的","" ));
+            lists.add(new RegexModel(regex,RegexModel.TRANSTYPE_IN,"您\\*"+CARD_REGEX+"的","" ));
         }
         return lists;
     }

@@ -81,183 +81,183 @@ public class NongYe {
 		if(fromWho.equals(PHONE_95599)){
 			String smsRegex = String.format("尾号%s的账户于%s完成(.{1,8})交易，" +
 					"金额%s",CARD_REGEX,DATE_REGEX,MONEY_REGEX);
-			RegexModel modelConsume = new RegexModel(smsRegex,-2);
+			RegexModel modelConsume = new RegexModel(smsRegex,RegexModel.TRANSTYPE_MONEY_DIRECTION);
 			list.add(modelConsume);
 			
 			String smsRegex2 = String.format("尾号%s的农行账户于%s完成(.{1,8})交易，金额为%s",CARD_REGEX,DATE_REGEX,MONEY_REGEX);
-			RegexModel modelOut = new RegexModel(smsRegex2,-1);
+			RegexModel modelOut = new RegexModel(smsRegex2,RegexModel.TRANSTYPE_UNKNOWN);
 			list.add(modelOut);
 			
 			String regex =String.format("贵公司的农行账户（尾号为%s）于%s完成(.{1,12})交易，" +
 					"金额为%s，余额为%s",CARD_REGEX,DATE_REGEX,MONEY_REGEX,MONEY_REGEX);
-			RegexModel modelDefout = new RegexModel(regex,-1);
+			RegexModel modelDefout = new RegexModel(regex,RegexModel.TRANSTYPE_UNKNOWN);
 			list.add(modelDefout);
 			
 			String regex1 = String.format("尾号%s的农行账户于(.{10,15})完成一笔支付宝提交易 (.{1})金额为%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDeftrans = new RegexModel(regex1,1);
+			RegexModel modelDeftrans = new RegexModel(regex1,RegexModel.TRANSTYPE_IN);
 			list.add(modelDeftrans);
 			
 		}else if(fromWho.equals(PHONE_106573095599)){
 			String regexOut=String.format("的账户(.{8})%s于(.{10,30})%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelOut1=new RegexModel(regexOut,-1,"账户(.{8})"+CARD_REGEX,"(）|\\))"+MONEY_REGEX);
+			RegexModel modelOut1=new RegexModel(regexOut,RegexModel.TRANSTYPE_UNKNOWN,"账户(.{8})"+CARD_REGEX,"(）|\\))"+MONEY_REGEX);
 			list.add(modelOut1);
 			
 			String regex1 = String.format("信用卡(.{8})%s于(.{10,30})透支%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelOut2=new RegexModel(regex1,-2,"信用卡(.{8})"+CARD_REGEX,"透支"+MONEY_REGEX);
+			RegexModel modelOut2=new RegexModel(regex1,RegexModel.TRANSTYPE_MONEY_DIRECTION,"信用卡(.{8})"+CARD_REGEX,"透支"+MONEY_REGEX);
 			list.add(modelOut2);
 			
 			String regex2 = String.format("的(账号|卡)%s在(.{5,10})(公积金|水费|认购|收费|支付宝快)%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDefout2 = new RegexModel(regex2,-2,null,"(公积金|水费|认购|收费|支付宝快)"+MONEY_REGEX);
+			RegexModel modelDefout2 = new RegexModel(regex2,RegexModel.TRANSTYPE_MONEY_DIRECTION,null,"(公积金|水费|认购|收费|支付宝快)"+MONEY_REGEX);
 			list.add(modelDefout2);
 			
 			String regex =String.format("的(账号|卡)%s在(.{8,18})(%s)%s",CARD_REGEX,
 					"代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现",
 					MONEY_REGEX);
-			RegexModel modelIn = new RegexModel(regex,1);
+			RegexModel modelIn = new RegexModel(regex,RegexModel.TRANSTYPE_IN);
 			list.add(modelIn);
 			
 			String regex3=String.format("的(账号|卡)%s在(.{8,18})转(账|帐)：%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDefout3 = new RegexModel(regex3,-2);
+			RegexModel modelDefout3 = new RegexModel(regex3,RegexModel.TRANSTYPE_MONEY_DIRECTION);
 			list.add(modelDefout3);
 			
 			String regex4=String.format("的(账号|卡)%s在(.{8,18})%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelTrans = new RegexModel(regex4,0);
+			RegexModel modelTrans = new RegexModel(regex4,RegexModel.TRANSTYPE_OUT);
 			list.add(modelTrans);
 		}else if(fromWho.equals(PHONE_1069095599) || fromWho.equals(PHONE_69012)  ){
 			String regex = String.format("您的卡%s在%s(.{2,8})：%s",CARD_REGEX,DATE_REGEX,MONEY_REGEX);
-			RegexModel modelDefout = new RegexModel(regex,-2);
+			RegexModel modelDefout = new RegexModel(regex,RegexModel.TRANSTYPE_MONEY_DIRECTION);
 			list.add(modelDefout);
 			
 			String regex1=String.format("贷记卡（尾号%s）于(.{5,20})%s元",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDefout1= new RegexModel(regex1,-1);
+			RegexModel modelDefout1= new RegexModel(regex1,RegexModel.TRANSTYPE_UNKNOWN);
 			list.add(modelDefout1);
 			
 			String regex2 = String.format("贷记卡（尾号%s）账户约定还款成功(.{0,3})交易金额%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDefout2 = new RegexModel(regex2,-1);
+			RegexModel modelDefout2 = new RegexModel(regex2,RegexModel.TRANSTYPE_UNKNOWN);
 			list.add(modelDefout2);
 			
 			String regex3 = String.format("尾号%s的(账|帐)户于(.{10,30})金额%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDefout3 = new RegexModel(regex3,-2);
+			RegexModel modelDefout3 = new RegexModel(regex3,RegexModel.TRANSTYPE_MONEY_DIRECTION);
 			list.add(modelDefout3);
 			
 			String regex4 = String.format("向您最后4位为%s的(.{0,4})账号汇款%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelIn = new RegexModel(regex4,1);
+			RegexModel modelIn = new RegexModel(regex4,RegexModel.TRANSTYPE_IN);
 			list.add(modelIn);
 		}else if(fromWho.equals(PHONE_195599) || fromWho.equals(PHONE_1065730195599) || fromWho.equals(PHONE_10659695599) ){
 			String regex = String.format("您的账户（尾号%s）于(.{10,30})%s元，余额%s元",CARD_REGEX,MONEY_REGEX,MONEY_REGEX);
-			RegexModel modelDefout = new RegexModel(regex,-2);
+			RegexModel modelDefout = new RegexModel(regex,RegexModel.TRANSTYPE_MONEY_DIRECTION);
 			list.add(modelDefout);
 			
 			String regex2 = String.format("账号:%s(\\s{0,5})金额:%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDefout2 = new RegexModel(regex2,-2,"",CommonBank.getMoneyRegex());
+			RegexModel modelDefout2 = new RegexModel(regex2,RegexModel.TRANSTYPE_MONEY_DIRECTION,"",CommonBank.getMoneyRegex());
 			list.add(modelDefout2);
 			
 		}else if(fromWho.equals(PHONE_10659295599) || fromWho.equals(PHONE_1065730295599) ){
 			String regex = String.format("账号(:|：)%s\\s{1,}金额(:|：)%s\\s{1,}",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDef = new RegexModel(regex,-2);
+			RegexModel modelDef = new RegexModel(regex,RegexModel.TRANSTYPE_MONEY_DIRECTION);
 			list.add(modelDef);
 			
 			String regex1 = String.format("您的卡\\(尾号%s\\)(.{1,10})人民币%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDefout = new RegexModel(regex1,-2);
+			RegexModel modelDefout = new RegexModel(regex1,RegexModel.TRANSTYPE_MONEY_DIRECTION);
 			list.add(modelDefout);
 		}else if(fromWho.equals(PHONE_106363095599) ){
 			String regex = String.format("尾号%s的银行卡/账户(.{5,20})\\((结息|退年费|转存|实时赎回|校园圈存|消费撤消|现存|稿费)\\)%s",
 					CARD_REGEX
 					,MONEY_REGEX);
-			RegexModel modelIn = new RegexModel(regex,1);
+			RegexModel modelIn = new RegexModel(regex,RegexModel.TRANSTYPE_IN);
 			list.add(modelIn);
 			
 			String regex2 = String.format("尾号%s的银行卡/账户(.{5,20})\\((.{1,6})\\)%s",
 					CARD_REGEX
 					,MONEY_REGEX);
-			RegexModel modeloutIn = new RegexModel(regex2,0);
+			RegexModel modeloutIn = new RegexModel(regex2,RegexModel.TRANSTYPE_OUT);
 			list.add(modeloutIn);
 		}else if(fromWho.equals(PHONE_106559695599) || fromWho.equals(PHONE_106573450295599) || fromWho.equals(PHONE_106592010295599)){
 			String regex = String.format("您的农行通宝卡\\(尾号%s\\)于(.{5,15})在(.{5,15})%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDefout = new RegexModel(regex,-2);
+			RegexModel modelDefout = new RegexModel(regex,RegexModel.TRANSTYPE_MONEY_DIRECTION);
 			list.add(modelDefout);
 		}else if(fromWho.equals(PHONE_10655057995599) || fromWho.equals(PHONE_1065752574295599) || fromWho.equals(PHONE_106575257495599)
 				|| fromWho.equals(PHONE_10659057495599) || fromWho.equals(PHONE_106590574995599) ){
 			String regex = String.format("您的农行(借记卡|存折户|企业帐户)(\\(|（)尾号%s(\\)|）)于(.{2,15})完成一笔(.{2,5})交易，金额%s",
 					CARD_REGEX
 					,MONEY_REGEX);
-			RegexModel modelDefault = new RegexModel(regex,-2);
+			RegexModel modelDefault = new RegexModel(regex,RegexModel.TRANSTYPE_MONEY_DIRECTION);
 			list.add(modelDefault);
 			
 		}else if(fromWho.equals(PHONE_1065596095599)){
 			String regex = String.format("您账户%s在(.{10,20})分(退货)%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDefin = new RegexModel(regex,1);
+			RegexModel modelDefin = new RegexModel(regex,RegexModel.TRANSTYPE_IN);
 			list.add(modelDefin);
 			
 			String regex2 = String.format("您账户%s在(.{10,20})分(话费|短信费|代理服务)%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDeftrans = new RegexModel(regex2,0);
+			RegexModel modelDeftrans = new RegexModel(regex2,RegexModel.TRANSTYPE_OUT);
 			list.add(modelDeftrans);
 		}else if(fromWho.equals(PHONE_1065920595599)){
 			String regex = String.format("您的卡%s在(.{6,15})分(%s)(：|:)%s",
 					CARD_REGEX
 					,"代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现"
 					,MONEY_REGEX);
-			RegexModel modelDefin = new RegexModel(regex,1);
+			RegexModel modelDefin = new RegexModel(regex,RegexModel.TRANSTYPE_IN);
 			list.add(modelDefin);
 			
 			String regex2 = String.format("您的卡%s在(.{6,15})分(.{2,6})(：|:)%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDefOut = new RegexModel(regex2,0);
+			RegexModel modelDefOut = new RegexModel(regex2,RegexModel.TRANSTYPE_OUT);
 			list.add(modelDefOut);
 		}else if(fromWho.equals(PHONE_1065502195599) || fromWho.equals(PHONE_1065902195599)){
 			String regex = String.format("您的卡号(.{4})%s(.{5,10})农(.{4,10})(支|分)行(.{3,8})人民币%s",
 					CARD_REGEX
 					,MONEY_REGEX);
-			RegexModel modelDef = new RegexModel(regex,-2,"卡号(.{4})"+CARD_REGEX,null);
+			RegexModel modelDef = new RegexModel(regex,RegexModel.TRANSTYPE_MONEY_DIRECTION,"卡号(.{4})"+CARD_REGEX,null);
 			list.add(modelDef);
 			
 			String regex1=String.format("卡号%s(.{4,10})农行(.{2,10})人民币 %s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDefout1= new RegexModel(regex1,-2);
+			RegexModel modelDefout1= new RegexModel(regex1,RegexModel.TRANSTYPE_MONEY_DIRECTION);
 			list.add(modelDefout1);
 			
 			String regex2 = String.format("卡号(.{2,4})%s(.{8,20})人民币%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDefout2 = new RegexModel(regex2,-2,"卡号(.{2,4})"+CARD_REGEX,null);
+			RegexModel modelDefout2 = new RegexModel(regex2,RegexModel.TRANSTYPE_MONEY_DIRECTION,"卡号(.{2,4})"+CARD_REGEX,null);
 			list.add(modelDefout2);
 		}else if(fromWho.equals(PHONE_106575195599)){
 			String regex = String.format("您的卡号(.{3})%s(.{5,30})人民币%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDef = new RegexModel(regex,-2,"卡号(.{3})"+CARD_REGEX,null);
+			RegexModel modelDef = new RegexModel(regex,RegexModel.TRANSTYPE_MONEY_DIRECTION,"卡号(.{3})"+CARD_REGEX,null);
 			list.add(modelDef);
 		}else if(fromWho.equals(PHONE_10655988195599)){
 			String regex = String.format("账号:%s(.|\\s){0,1}金额:%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDefin = new RegexModel(regex,-2);
+			RegexModel modelDefin = new RegexModel(regex,RegexModel.TRANSTYPE_MONEY_DIRECTION);
 			list.add(modelDefin);
 		}else if(fromWho.equals(PHONE_106595599)){
 			String regex1 = String.format("账户(.{7})%s于(.{6,12})(%s)(.{7,15})%s",
 					CARD_REGEX,
 					"代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现",
 					MONEY_REGEX);
-			RegexModel modelOut = new RegexModel(regex1,1,"账户(.{7})"+CARD_REGEX,"\\)"+MONEY_REGEX);
+			RegexModel modelOut = new RegexModel(regex1,RegexModel.TRANSTYPE_IN,"账户(.{7})"+CARD_REGEX,"\\)"+MONEY_REGEX);
 			list.add(modelOut);
 			
 			String regex = String.format("账户(.{7})%s于(.{10,25})%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel model = new RegexModel(regex,0,"账户(.{7})"+CARD_REGEX,"\\)"+MONEY_REGEX);
+			RegexModel model = new RegexModel(regex,RegexModel.TRANSTYPE_OUT,"账户(.{7})"+CARD_REGEX,"\\)"+MONEY_REGEX);
 			list.add(model);
 		}else if(fromWho.equals(PHONE_1065595599)){
 			String regex = String.format("的卡%s在(.{10,15})(自助转账|消费)%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelOut = new RegexModel(regex,0);
+			RegexModel modelOut = new RegexModel(regex,RegexModel.TRANSTYPE_OUT);
 			list.add(modelOut);
 			
 			String regex2 = String.format("的卡%s在(.{10,20})%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDefaout = new RegexModel(regex2,-2);
+			RegexModel modelDefaout = new RegexModel(regex2,RegexModel.TRANSTYPE_MONEY_DIRECTION);
 			list.add(modelDefaout);
 		}else if(fromWho.equals(PHONE_1065502895599)){
 			String regex1 = String.format("(账|帐)户(.{7})%s于(.{10,25})\\)%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelOut = new RegexModel(regex1,-2,"户(.{7})"+CARD_REGEX,"\\)"+MONEY_REGEX);
+			RegexModel modelOut = new RegexModel(regex1,RegexModel.TRANSTYPE_MONEY_DIRECTION,"户(.{7})"+CARD_REGEX,"\\)"+MONEY_REGEX);
 			list.add(modelOut);
 		}else if(fromWho.equals(PHONE_1065755895599)){
 			String regex = String.format("账户%s在(.{10,25})(%s)金额%s",
 					CARD_REGEX
 					,"代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现"
 					,MONEY_REGEX);
-			RegexModel modelIn = new RegexModel(regex,1,null,"金额"+MONEY_REGEX);
+			RegexModel modelIn = new RegexModel(regex,RegexModel.TRANSTYPE_IN,null,"金额"+MONEY_REGEX);
 			list.add(modelIn);
 			
 			String regex1 = String.format("账户%s在(.{10,25})金额%s",CARD_REGEX,MONEY_REGEX);
-			RegexModel modelDefout = new RegexModel(regex1,0,null,"金额"+MONEY_REGEX);
+			RegexModel modelDefout = new RegexModel(regex1,RegexModel.TRANSTYPE_OUT,null,"金额"+MONEY_REGEX);
 			list.add(modelDefout);
 			
 		}

@@ -35,38 +35,38 @@ public class PingAn {
 		if (phoneNum.equals(PHONE_95511)) {
 			String TRANSFER_IN_REGEX = String.format("%s的(账|帐)户人民币%s款项于(.{5,15})已转入", CARD_REGEX, MONEY_REGEX);
 			String TRANSFER_IN_BANK_ACCOUNT = CARD_REGEX+"的(账|帐)户";
-			regexModelList.add(new RegexModel(TRANSFER_IN_REGEX,1,TRANSFER_IN_BANK_ACCOUNT,null));
+			regexModelList.add(new RegexModel(TRANSFER_IN_REGEX,RegexModel.TRANSTYPE_IN,TRANSFER_IN_BANK_ACCOUNT,null));
 			
 			String TRANSFER_OUT_REGEX = String.format("%s的(账|帐)户人民币%s款项于(.{5,15})已转出", CARD_REGEX, MONEY_REGEX);
 			String TRANSFER_OUT_BANK_ACCOUNT = CARD_REGEX+"的(账|帐)户";
-			regexModelList.add(new RegexModel(TRANSFER_OUT_REGEX,0,TRANSFER_OUT_BANK_ACCOUNT,null));
+			regexModelList.add(new RegexModel(TRANSFER_OUT_REGEX,RegexModel.TRANSTYPE_OUT,TRANSFER_OUT_BANK_ACCOUNT,null));
 			
 			String CREDITCARD_DEDUCTIONS_REGEX = String.format("尾号%s信用卡(.{8,15})消费(.{0,5})"+MONEY_REGEX, CARD_REGEX);
-			regexModelList.add(new RegexModel(CREDITCARD_DEDUCTIONS_REGEX,0));
+			regexModelList.add(new RegexModel(CREDITCARD_DEDUCTIONS_REGEX,RegexModel.TRANSTYPE_OUT));
 			
 			String CREDITCARD_REPAY_REGEX = String.format("尾号%s的信用卡于(.{8,15})因(.{10,15})输错导致消费RMB"+MONEY_REGEX+"失败", CARD_REGEX);
-			regexModelList.add(new RegexModel(CREDITCARD_REPAY_REGEX,-3));
+			regexModelList.add(new RegexModel(CREDITCARD_REPAY_REGEX,RegexModel.TRANSTYPE_NOTHANDLE));
 		} else if (phoneNum.equals(PHONE_95501)) {
 			String FUND_TRANSFER_REGEX = String.format("借记卡：\\*%s(报账|存款|小额定期贷记)RMB"+MONEY_REGEX+"(.{2,6})交易成功", CARD_REGEX);
-			regexModelList.add(new RegexModel(FUND_TRANSFER_REGEX,1));
+			regexModelList.add(new RegexModel(FUND_TRANSFER_REGEX,RegexModel.TRANSTYPE_IN));
 			
 			String FUND_TYPE_REGEX = String.format("借记卡：\\*%s(理财产品|基金)RMB"+MONEY_REGEX+"存款交易成功", CARD_REGEX);
-			regexModelList.add(new RegexModel(FUND_TYPE_REGEX,1));
+			regexModelList.add(new RegexModel(FUND_TYPE_REGEX,RegexModel.TRANSTYPE_IN));
 			
 			String DEDUCTIONS_REGEX = String.format("借记卡：\\*%s(支取)RMB"+MONEY_REGEX+"(.{2,6})交易成功", CARD_REGEX);
-			regexModelList.add(new RegexModel(DEDUCTIONS_REGEX,0));
+			regexModelList.add(new RegexModel(DEDUCTIONS_REGEX,RegexModel.TRANSTYPE_OUT));
 			
 			String DEDUCTIONS_REGEX_2 = String.format("借记卡：\\*%s(.{2,6})RMB"+MONEY_REGEX+"支取交易成功", CARD_REGEX);
-			regexModelList.add(new RegexModel(DEDUCTIONS_REGEX_2,0));
+			regexModelList.add(new RegexModel(DEDUCTIONS_REGEX_2,RegexModel.TRANSTYPE_OUT));
 		} else if (phoneNum.equals(PHONE_95512)) {
 			String TRANSFER_OUT_REGEX = String.format("尾号%s的(帐|账)户人民币%s款项于(.{8,15})已转出", CARD_REGEX, MONEY_REGEX);
-			regexModelList.add(new RegexModel(TRANSFER_OUT_REGEX,0));
+			regexModelList.add(new RegexModel(TRANSFER_OUT_REGEX,RegexModel.TRANSTYPE_OUT));
 			
 			String INFO_TELLER_REGEX = String.format("您尾号%s信用卡(.{8,18})消费RMB"+MONEY_REGEX, CARD_REGEX);
-			regexModelList.add(new RegexModel(INFO_TELLER_REGEX,0));
+			regexModelList.add(new RegexModel(INFO_TELLER_REGEX,RegexModel.TRANSTYPE_OUT));
 		} else if (phoneNum.equals(PHONE_106575596120)) {
 			String TRANSFER_IN_REGEX = String.format("尾号%s的(帐|账)户人民币%s款项于(.{8,15})已转入", CARD_REGEX, MONEY_REGEX);
-			regexModelList.add(new RegexModel(TRANSFER_IN_REGEX,1));
+			regexModelList.add(new RegexModel(TRANSFER_IN_REGEX,RegexModel.TRANSTYPE_IN));
 		}
 		return regexModelList;
 	}

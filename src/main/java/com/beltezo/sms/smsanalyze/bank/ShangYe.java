@@ -30,20 +30,20 @@ public class ShangYe {
         if(phone.equals(PHONE_106351096968)) {
             regex = String.format("%s的账户于(.{5,15})(%s)人民币%s", CARD_REGEX,
                     "代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现", MONEY_REGEX);
-            lists.add(new RegexModel(regex,1,CARD_REGEX+"的账户",null));
+            lists.add(new RegexModel(regex,RegexModel.TRANSTYPE_IN,CARD_REGEX+"的账户",null));
 
             regex = String.format("%s的账户于(.{5,15})人民币%s", CARD_REGEX, MONEY_REGEX);
-            lists.add(new RegexModel(regex,0,CARD_REGEX+"的账户",null));
+            lists.add(new RegexModel(regex,RegexModel.TRANSTYPE_OUT,CARD_REGEX+"的账户",null));
 
             regex = String.format("%s的账户于(.{3,8})日绩效节日费营销费用等人民币%s", CARD_REGEX, MONEY_REGEX);
-            lists.add(new RegexModel(regex,1,CARD_REGEX+"的账户",null));
+            lists.add(new RegexModel(regex,RegexModel.TRANSTYPE_IN,CARD_REGEX+"的账户",null));
 
         }else if(phone.equals(PHONE_10657525915596592)){
             regex = String.format("%s账户(.{5,15})支出%s", CARD_REGEX, MONEY_REGEX);
-            lists.add(new RegexModel(regex,0,CARD_REGEX+"账户",null));
+            lists.add(new RegexModel(regex,RegexModel.TRANSTYPE_OUT,CARD_REGEX+"账户",null));
         }else if(phone.equals(PHONE_106575557789)){
             regex = String.format("尾号%s的借记卡(.{10,15})支取人民币%s", CARD_REGEX,MONEY_REGEX);
-            lists.add(new RegexModel(regex,0));
+            lists.add(new RegexModel(regex,RegexModel.TRANSTYPE_OUT));
         }
         return lists;
     }

@@ -55,19 +55,19 @@ public class YouZheng {
 			String ne_regexStr1 = String.format(
 					"尾数为%s(帐|账)户发生(转存|薪酬|转入|卡存|工资|存金|卡现|社保)%s", CARD_REGEX,
 					MONEY_REGEX);
-			regexs.add(new RegexModel(ne_regexStr1, 1));
+			regexs.add(new RegexModel(ne_regexStr1, RegexModel.TRANSTYPE_IN));
 
 			String ne_regexStr2 = String.format(
 					"尾数为%s(帐|账)户发生(.{1,5})%s", CARD_REGEX,
 					MONEY_REGEX);
-			regexs.add(new RegexModel(ne_regexStr2, 0));
+			regexs.add(new RegexModel(ne_regexStr2, RegexModel.TRANSTYPE_OUT));
 		}
 		else if (phone.equals(PHONE_95580)) {
 			String ee_regexStr1 = String.format(
 					"尾号为%s的账户于(.{8,15})进行了一笔人民币%s", CARD_REGEX,
 					MONEY_REGEX);
 			// 金额从“人民币”之后取
-			RegexModel regexModel1 = new RegexModel(ee_regexStr1, 0, null,
+			RegexModel regexModel1 = new RegexModel(ee_regexStr1, RegexModel.TRANSTYPE_OUT, null,
 					"人民币" + MONEY_REGEX);
 			regexs.add(regexModel1);
 
@@ -76,21 +76,21 @@ public class YouZheng {
 			String ee_regexStr1 = String.format(
 					"尾号%s账户(专项|保密|疗养|补贴|转存|现转|代存|薪酬|转入|卡存|现存|工资|奖金|嘉奖|绩效|存金|社保|来账|卡现|保健|补贴|烤火|高温)(金)?额%s", CARD_REGEX,
 					MONEY_REGEX);
-			regexs.add(new RegexModel(ee_regexStr1, 1));
+			regexs.add(new RegexModel(ee_regexStr1, RegexModel.TRANSTYPE_IN));
 
 			String ee_regexStr2 = String.format(
 					"尾号%s账户(.{1,5})额%s", CARD_REGEX,
 					MONEY_REGEX);
-			regexs.add(new RegexModel(ee_regexStr2, 0));
+			regexs.add(new RegexModel(ee_regexStr2, RegexModel.TRANSTYPE_OUT));
 
 			String ee_regexStr3 = String.format("%s账户(.{1,5})额%s", CARD_REGEX, MONEY_REGEX);
-			regexs.add(new RegexModel(ee_regexStr3, 0,CARD_REGEX + "账户", null));
+			regexs.add(new RegexModel(ee_regexStr3, RegexModel.TRANSTYPE_OUT,CARD_REGEX + "账户", null));
 
 			String moeny_regex0 = "(为|:|：|\\))?(\\s{0,1})(-|\\+|\\.)?((\\d{1,3},\\d{3},\\d{3})|(\\d{1,3},\\d{3})|([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,})?(元|人民币|美元|港币)?";
 			String ee_regexStr4 = String.format(
 					"尾数为%s的账号收入(.{1,5})金额%s",
 					"(.{1})?(\\d{3,5})", moeny_regex0);
-			regexs.add(new RegexModel(ee_regexStr4,1));
+			regexs.add(new RegexModel(ee_regexStr4,RegexModel.TRANSTYPE_IN));
 		}
 		return regexs;
 	}

@@ -29,11 +29,11 @@ public class ZhongXin {
 		if (isThisBank(smsNumber)) {
 			String tmp = "您尾号%s的中信卡于(.{5,20})(%s)人民币%s";
 			String regex = String.format(tmp, CARD_REGEX, CommonBank.MONEY_IN_TEXT, MONEY_REGEX);
-			regexList.add(new RegexModel(regex, 1));
+			regexList.add(new RegexModel(regex, RegexModel.TRANSTYPE_IN));
 			
 			tmp = "您尾号%s的中信卡于(.{5,20})人民币%s";
 			regex = String.format(tmp, CARD_REGEX, MONEY_REGEX);
-			regexList.add(new RegexModel(regex, 0));
+			regexList.add(new RegexModel(regex, RegexModel.TRANSTYPE_OUT));
 		}
 		
 		return regexList;
