@@ -93,7 +93,7 @@ public class CreditBillSmsAnalyze {
             billSms.setPhone(smsPhone);
 
             billSms.setCreateDate(smsTime);
-            billSms.setTransType(-2);
+            billSms.setTransType(BillSms.TYPE_CREDITCARD_BILL);
             billSms.setMoney(money);
 
             billSms.setMasterAccountId(masterAccountId);

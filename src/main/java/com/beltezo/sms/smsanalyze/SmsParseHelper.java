@@ -11,6 +11,7 @@ import com.beltezo.sms.core.app.MyApplication;
 import com.beltezo.sms.core.helper.CommonHelper;
 import com.beltezo.sms.core.helper.SoundHelper;
 import com.beltezo.sms.core.model.Account;
+import com.beltezo.sms.core.model.BillSms;
 import com.beltezo.sms.core.model.MoneySms;
 import com.beltezo.sms.core.model.SmsAnalyzeResult;
 import com.beltezo.sms.core.service.AccountService;
@@ -157,7 +158,7 @@ public class SmsParseHelper {
                 }
                 if (isNotify && smsAnalyzeResult.addSmsSuccess) {
                     String typeName = "消费";
-                    if (smsAnalyzeResult.billSmsEntity.tradeType == 1) {
+                    if (smsAnalyzeResult.billSmsEntity.tradeType == BillSms.TYPE_INCOME) {
                         typeName = "收入";
                     }
                     String content = String.format("您的%s%s元已入账", typeName,
@@ -260,15 +261,15 @@ public class SmsParseHelper {
                 return;
             }
 
-            if (account.getType() == 1) {// 更改账户类型
-                AccountService.getInstance().updateAccountType(masterAccountId, 2, isWriteBack);
+            if (account.getType() == Account.TYPE_BANKCARD) {// 更改账户类型
+                AccountService.getInstance().updateAccountType(masterAccountId, Account.TYPE_CREDITCARD, isWriteBack);
             }
 
             smsAnalyze.addSmsSuccess = CreditBillSmsAnalyze.addCreditCardBillSms(masterAccountId,
                     childAccountId, smsPhone, smsBody, smsTime, cardNo, billRepayAmount,
                     isWriteBack);
 
-            if (account.getTypeHasUpdate() == 0) {
+            if (account.getTypeHasUpdate() == Account.TYPE_VALUE_NOTUPDATE) {
                 // 更新还款日和账单日
                 AccountService.getInstance().updateAccountRepaymentDay(masterAccountId,
                         repaymentDay, isWriteBack);

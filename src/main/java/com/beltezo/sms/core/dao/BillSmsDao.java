@@ -303,7 +303,7 @@ public class BillSmsDao extends AbsBaseDao<BillSms> {
 		strSql.append("t_bill_sms");
 		strSql.append(" Where ").append("ChildAccountId").append("=?");
 		strSql.append(" And ").append("TransType").append("=")
-				.append(-1);
+				.append(BillSms.TYPE_BALANCE);
 		strSql.append(" Order By ").append("CreateDate")
 				.append(" Desc ");
 		strSql.append(" Limit 1");

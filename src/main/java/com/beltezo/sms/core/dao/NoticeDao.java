@@ -124,7 +124,7 @@ public class NoticeDao extends AbsBaseDao<Notice> {
      */
     public int hiddenNoticeListOfSystem() {
         //定义指定隐藏状态类型
-        String whereIn = String.format("(%s,%s,%s)", 1, 3, 4);
+        String whereIn = String.format("(%s,%s,%s)", Notice.NOTICE_TYPE_BIND, Notice.NOTICE_TYPE_WELCOME, Notice.NOTICE_TYPE_OTHER);
 
         String where = "Type" + " In "+whereIn;
 

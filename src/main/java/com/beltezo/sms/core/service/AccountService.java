@@ -94,18 +94,18 @@ public class AccountService {
         account.setPhone(smsPhone);
         account.setCardNo(cardNo);
         account.setRemark("");
-        account.setCreditMaxAmount(new BigDecimal("10000"));
-        account.setIsVisible(1);
-        account.setType(1);  //储蓄卡
-        account.setBillDay(1);
-        account.setRepaymentDay(20);
-        account.setAutoProof(1);
+        account.setCreditMaxAmount(new BigDecimal(Account.MAXAMOUNT_DEFAULT));
+        account.setIsVisible(Account.VISIBLE_SHOW);
+        account.setType(Account.TYPE_BANKCARD);  //储蓄卡
+        account.setBillDay(Account.BILLDAY_DEFAULT);
+        account.setRepaymentDay(Account.REPAYMENTDAY_DEFAULT);
+        account.setAutoProof(Account.AUTOPROOF_OPEN);
         boolean isRepayAccount = SmsAnalyzeUtil.isCreditCard(null, body);
         if (isRepayAccount) {
-            account.setType(2);  //信用卡
+            account.setType(Account.TYPE_CREDITCARD);  //信用卡
         }
         account.setCurrency("CNY");
-        account.setParentId(-1);
+        account.setParentId(Account.ParentIdType.MASTER);
         long masterAccountId = add(account,isNotice);
 
         return masterAccountId;
@@ -126,7 +126,7 @@ public class AccountService {
         sql.append(" WHERE ").append("ParentId").append("=?");
         sql.append(" AND ").append("CardNo").append("=?");
 
-        String[] para = {String.valueOf(-1), cardNo};
+        String[] para = {String.valueOf(Account.ParentIdType.MASTER), cardNo};
         String masterId = accountDao.getField(sql.toString(), para);
         return TextUtils.isEmpty(masterId) ? 0 : Long.parseLong(masterId);
     }
@@ -175,7 +175,7 @@ public class AccountService {
         sql.append(" WHERE ").append("ParentId").append("=?");
         sql.append(" AND ").append("CardNo").append("=?");
 
-        String[] para = {String.valueOf(-1), cardNo};
+        String[] para = {String.valueOf(Account.ParentIdType.MASTER), cardNo};
         String accountIdStr = accountDao.getField(sql.toString(), para);
         return TextUtils.isEmpty(accountIdStr) ? 0 : Long.parseLong(accountIdStr);
     }
@@ -192,7 +192,7 @@ public class AccountService {
         StringBuilder sql = new StringBuilder();
         sql.append("SELECT").append(" *");
         sql.append(" FROM ").append("t_account");
-        sql.append(" WHERE ").append("ParentId").append("=").append(-1);
+        sql.append(" WHERE ").append("ParentId").append("=").append(Account.ParentIdType.MASTER);
         sql.append(" AND ").append("IsHidden").append(" = ").append(isHidden ? 1 : 0);
 
         List<Account> accountList = accountDao.getModelList(sql.toString());
@@ -203,7 +203,7 @@ public class AccountService {
         StringBuilder sql = new StringBuilder();
         sql.append("SELECT").append(" *");
         sql.append(" FROM ").append("t_account");
-        sql.append(" WHERE ").append("ParentId").append("=").append(-1);
+        sql.append(" WHERE ").append("ParentId").append("=").append(Account.ParentIdType.MASTER);
 
         List<Account> accountList = accountDao.getModelList(sql.toString());
         return accountList;
@@ -218,8 +218,8 @@ public class AccountService {
         StringBuilder sql = new StringBuilder();
         sql.append("SELECT").append(" *");
         sql.append(" FROM ").append("t_account");
-        sql.append(" WHERE ").append("Type").append(" = ").append(2);
-        sql.append(" AND ").append("IsHidden").append(" = ").append(0);
+        sql.append(" WHERE ").append("Type").append(" = ").append(Account.TYPE_CREDITCARD);
+        sql.append(" AND ").append("IsHidden").append(" = ").append(Account.ISHIDDEN_SHOW);
 
         List<Account> accountList = accountDao.getModelList(sql.toString());
         return accountList;
@@ -246,14 +246,14 @@ public class AccountService {
 
     public boolean update(Account model,long childAccountId) {
         //标记账户类型已更新
-        model.setTypeHasUpdate(1);
+        model.setTypeHasUpdate(Account.TYPE_VALUE_HASUPDATE);
         accountDao.update(model);
         noticeDao.setHiddenNoticeForCardNo(model.getCardNo(), model.isHidden());
         if (model.isHidden()) {
             accountBindDao.deleteByMasterAccountId(model.getId());
         }
         billSmsDao.deleteForMakeup(model.getCardNo());
-        if (model.getType() == 2) {
+        if (model.getType() == Account.TYPE_CREDITCARD) {
             billSmsDao.deleteForBalanceChange(model.getCardNo());
         } else {
             BigDecimal oldBalance = billSmsService.getAccountBalance(model.getId(), model.getCurrency());
@@ -266,7 +266,7 @@ public class AccountService {
                 billSms.setBody("余额调整," + oldBalance.toString() + "调整成" + model.getBalance().toString());
                 billSms.setCreateDate(System.currentTimeMillis());
                 billSms.setMoney(model.getBalance());
-                billSms.setTransType(-1);
+                billSms.setTransType(BillSms.TYPE_BALANCE);
 
                 billSmsDao.add(billSms);
             }
@@ -355,7 +355,7 @@ public class AccountService {
         StringBuilder sql = new StringBuilder();
         sql.append("Select count(*) From ").append("t_account");
         sql.append(" Where ").append("Type").append(" = ").append(type);
-        sql.append(" And ").append("IsHidden").append("=").append(0);
+        sql.append(" And ").append("IsHidden").append("=").append(Account.ISHIDDEN_SHOW);
         String countString = accountDao.getField(sql.toString());
         return TextUtils.isEmpty(countString) ? 0 : Long.parseLong(countString);
     }
@@ -383,7 +383,7 @@ public class AccountService {
     public int getMasterAccountCount(boolean isHidden) {
         StringBuilder sql = new StringBuilder();
         sql.append("SELECT COUNT(*) FROM ").append("t_account");
-        sql.append(" WHERE ").append("ParentId").append("=").append(-1);
+        sql.append(" WHERE ").append("ParentId").append("=").append(Account.ParentIdType.MASTER);
         sql.append(" AND ").append("IsHidden").append("=").append(isHidden ? 1 : 0);
 
         String countStr = accountDao.getField(sql.toString());
@@ -393,7 +393,7 @@ public class AccountService {
     public long getCount() {
         StringBuilder sql = new StringBuilder();
         sql.append("Select count(*) From ").append("t_account");
-        sql.append(" Where ").append("IsHidden").append("=").append(0);
+        sql.append(" Where ").append("IsHidden").append("=").append(Account.ISHIDDEN_SHOW);
         String countString = accountDao.getField(sql.toString());
         return TextUtils.isEmpty(countString) ? 0 : Long.parseLong(countString);
     }
@@ -411,7 +411,7 @@ public class AccountService {
         sql.append(" FROM ");
         sql.append("t_account");
         sql.append(" WHERE ");
-        sql.append("ParentId").append(">").append(-1);
+        sql.append("ParentId").append(">").append(Account.ParentIdType.MASTER);
         sql.append(" AND IsHidden=0");
         sql.append(" ORDER BY ID DESC");
 

@@ -69,7 +69,7 @@ public class BillSmsService {
 			billSms.setAccount(cardNo);
 			billSms.setMoney(money);
 			billSms.setTransType(transType);
-			billSms.setIsNew(1);
+			billSms.setIsNew(BillSms.NEW);
 			billSms.setMasterAccountId(masterAccountId);
 			billSms.setChildAccountId(childAccountId);
 			return add(billSms, isNotice);
@@ -141,7 +141,7 @@ public class BillSmsService {
 		strSql.append("Select * From ").append("t_bill_sms");
 		strSql.append(" Where ");
 		strSql.append("Account").append(" =? And ");
-		strSql.append("TransType").append(" = ").append(-2).append(" And ");
+		strSql.append("TransType").append(" = ").append(BillSms.TYPE_CREDITCARD_BILL).append(" And ");
 		strSql.append("CreateDate").append(" >=? And ");
 		strSql.append("CreateDate").append(" <? ");
 		strSql.append(" AND IsDelete=0");
@@ -162,10 +162,10 @@ public class BillSmsService {
 	 */
 	public BigDecimal getAccountBillAmount(String cardNo, long startTime, long endTime) {
 		// 得到收入金额
-		BigDecimal inMoney = getSumMoney(cardNo, 1, startTime, endTime);
+		BigDecimal inMoney = getSumMoney(cardNo, BillSms.TYPE_INCOME, startTime, endTime);
 
 		// 得到支出金额
-		BigDecimal outMoney = getSumMoney(cardNo, 0, startTime, endTime);
+		BigDecimal outMoney = getSumMoney(cardNo, BillSms.TYPE_EXPEND, startTime, endTime);
 		return inMoney.subtract(outMoney);
 	}
 
@@ -536,9 +536,9 @@ public class BillSmsService {
 		}
 
 		// 得到收入金额
-		BigDecimal inMoney = getSumMoney(childAccountId, 1, lastChangeBalanceTime);
+		BigDecimal inMoney = getSumMoney(childAccountId, BillSms.TYPE_INCOME, lastChangeBalanceTime);
 		// 得到支出金额
-		BigDecimal outMoney = getSumMoney(childAccountId, 0, lastChangeBalanceTime);
+		BigDecimal outMoney = getSumMoney(childAccountId, BillSms.TYPE_EXPEND, lastChangeBalanceTime);
 
 		return inMoney.subtract(outMoney).add(initAccountBalance);
 	}
@@ -559,7 +559,7 @@ public class BillSmsService {
 		strSql.append(" And ").append("CreateDate").append(">=").append(startTime);
 		strSql.append(" And ").append("CreateDate").append("<=").append(endTime);
 		strSql.append(" AND IsDelete=0");
-		String[] args = { cardNo, String.valueOf(1) };
+		String[] args = { cardNo, String.valueOf(BillSms.TYPE_SUB_MAKEUP) };
 		int count = Integer.parseInt(billSmsDao.getField(strSql.toString(), args));
 		return count > 0;
 	}
@@ -570,7 +570,7 @@ public class BillSmsService {
 		strSql.append(" Where ").append("Account").append("=?");
 		strSql.append(" And ").append("SubType").append("=?");
 		strSql.append(" And ").append("CreateDate").append("=").append(curTime);
-		String[] args = { cardNo, String.valueOf(1) };
+		String[] args = { cardNo, String.valueOf(BillSms.TYPE_SUB_MAKEUP) };
 		int count = Integer.parseInt(billSmsDao.getField(strSql.toString(), args));
 		return count > 0;
 	}
