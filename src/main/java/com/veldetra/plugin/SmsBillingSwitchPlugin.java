@@ -11,11 +11,8 @@ import org.json.JSONException;
 public class SmsBillingSwitchPlugin extends Plugin {
 	@Override
 	public PluginResult execute(String action, JSONArray args, String callbackId) {
-		PluginResult.Status status = PluginResult.Status.OK;
-		SharedPreferences sharedReferences = ctx.getSharedPreferences("setting",Context.MODE_PRIVATE);
-		SharedPreferences.Editor preferencesEditor;
-		PluginResult result = null;
-		preferencesEditor = sharedReferences.edit();
+		SharedPreferences sharedPreferences = ctx.getSharedPreferences("setting",Context.MODE_PRIVATE);
+		SharedPreferences.Editor preferencesEditor = sharedPreferences.edit();
 		try {
 			String serviceStatus = args.get(0).toString();
 			if("close".equalsIgnoreCase(serviceStatus)){
@@ -27,6 +24,6 @@ public class SmsBillingSwitchPlugin extends Plugin {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return result;
+		return null;
 	}
 }

@@ -23,9 +23,8 @@ public class CalnenixDC {
 	 *            存放参数的String数组
 	 */
 	static public void dcTrack(String title, String datas[]) {
-		Map<String, String> data = null;
 		// 初始化参数，参数个数必须为双数
-		data = new HashMap<String, String>();
+		Map<String, String> data = new HashMap<String, String>();
 		int i = 0;
 		if ((datas != null) && (datas.length % 2 == 0)) {
 			while (i < datas.length) {
@@ -37,7 +36,7 @@ public class CalnenixDC {
 			CalnenixDataCollector.getInstance().onCustomEvent(title,
 					URLEncoder.encode(title), data);
 		} catch (IllegalCalnenixParameterValueException exception) {
-			CalnenixDataCollector.getInstance().getLog().e(
+			CalnenixDataCollector.getLog().e(
 					exception.getMessage());
 		}
 

@@ -80,8 +80,7 @@ public class RegexHelper {
 	public static String getMoney(String strTemp, String regex) {
 		if (!TextUtils.isEmpty(strTemp) && !TextUtils.isEmpty(regex)) {
 			String strResult = getFirstPatternGroup(strTemp, regex);
-			String massageMoney = getNumberOnly(strResult);
-			return massageMoney;
+			return getNumberOnly(strResult);
 		} else {
 			return null;
 		}

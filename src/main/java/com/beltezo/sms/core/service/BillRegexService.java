@@ -51,7 +51,7 @@ public class BillRegexService {
 
     private BillRegex getDefaultSmsModel() {
         if (CacheHelper.getObject(DEFAULT_SMS_KEY) == null) {
-            CacheHelper.setObject(DEFAULT_SMS_KEY, billRegexDao.getModel((long) DEFAULT_SMS_REGEX_ID));
+            CacheHelper.setObject(DEFAULT_SMS_KEY, billRegexDao.getModel(DEFAULT_SMS_REGEX_ID));
         }
         return (BillRegex) CacheHelper.getObject(DEFAULT_SMS_KEY);
     }

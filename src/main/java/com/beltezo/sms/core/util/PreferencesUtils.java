@@ -591,13 +591,11 @@ public class PreferencesUtils {
 	 * @return
 	 */
 	private static String getString(String key) {
-		String temp = sp.getString(key, "");
-		return temp;
+		return sp.getString(key, "");
 	}
 
 	private static String getString(String key, String defaultValue) {
-		String temp = sp.getString(key, defaultValue);
-		return temp;
+		return sp.getString(key, defaultValue);
 	}
 	
 	/**
@@ -608,8 +606,7 @@ public class PreferencesUtils {
 	 */
 	@SuppressWarnings("unused")
 	private static int getInt(String key) {
-		int temp = sp.getInt(key, 0);
-		return temp;
+		return sp.getInt(key, 0);
 	}
 	
 	/**
@@ -621,8 +618,7 @@ public class PreferencesUtils {
 	 */
 	@SuppressWarnings("unused")
 	private static int getInt(String key, int defaultValues) {
-		int temp = sp.getInt(key, defaultValues);
-		return temp;
+		return sp.getInt(key, defaultValues);
 	}
 	
 	/**
@@ -644,8 +640,7 @@ public class PreferencesUtils {
 	 * @return
 	 */
 	private static long getLong(String key, long defValue) {
-		long temp = sp.getLong(key, defValue);
-		return temp;
+		return sp.getLong(key, defValue);
 	}
 	
 	/**
@@ -656,8 +651,7 @@ public class PreferencesUtils {
 	 */
 	@SuppressWarnings("unused")
 	private static boolean getBoolean(String key) {
-		boolean temp = sp.getBoolean(key, false);
-		return temp;
+		return sp.getBoolean(key, false);
 	}
 	
 	/**
@@ -669,8 +663,7 @@ public class PreferencesUtils {
 	 */
 	@SuppressWarnings("unused")
 	private static boolean getBoolean(String key, boolean defaultValue) {
-		boolean temp = sp.getBoolean(key, defaultValue);
-		return temp;
+		return sp.getBoolean(key, defaultValue);
 	}
 	
 }

@@ -42,8 +42,7 @@ public final class SmsAnalyzeUtil {
 	 * @return
 	 */
 	public static String getSmsBodyAction(String smsBody, int transType) {
-		String resultAction = null;
-		resultAction = RegexHelper.getFirstPatternGroup(smsBody, MyMoneySmsUtils.SMS_ACTION_REGEX);
+		String resultAction = RegexHelper.getFirstPatternGroup(smsBody, MyMoneySmsUtils.SMS_ACTION_REGEX);
 		if (resultAction == null) {
 			if (transType == MyMoneySmsUtils.TRANS_TYPE_INCOME) {
 				resultAction = "流入";
@@ -163,8 +162,7 @@ public final class SmsAnalyzeUtil {
 				amount = patternGroupList.get(0);
 			} else if (patternGroupList.size() > 1) {
 				// 状况四：金额（多个情况）
-				String tmepStr = null;
-				tmepStr = RegexHelper.getFirstPatternGroup(body, expendRegex);
+				String tmepStr = RegexHelper.getFirstPatternGroup(body, expendRegex);
 				if (!TextUtils.isEmpty(tmepStr)) {
 					amount = RegexHelper.getFirstPatternGroup(tmepStr, amountRegex);
 				} else {

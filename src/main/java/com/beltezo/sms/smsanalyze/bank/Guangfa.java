@@ -25,9 +25,8 @@ public class Guangfa {
 		List<RegexModel> regexModels = new ArrayList<RegexModel>();
 		if (phoneNumber.equals(PHONE_95508)) {
 			// 信用卡帐户开通服务后卡内扣收
-			String frimatStrOne = "四位为" + CARD_REGEX
+			String contentOne = "四位为" + CARD_REGEX
 					+ "的信用卡帐户已成功开通(.{15,30})卡内扣收" + MONEY_REGEX;
-			String contentOne = frimatStrOne;
 			RegexModel createOne = new RegexModel(contentOne, RegexModel.TRANSTYPE_OUT, null, "扣收"
 					+ MONEY_REGEX);
 			regexModels.add(createOne);

@@ -46,8 +46,8 @@ public abstract class CalnenixAndroidDataStore extends SQLiteOpenHelper implemen
 	 *  Constructor.
 	 * @param ctx Application context
 	 */
-	public CalnenixAndroidDataStore(Object ctx, String dbname, SQLiteDatabase.CursorFactory factory, int version ) {
-		super((Context)ctx,dbname,factory, version);
+	public CalnenixAndroidDataStore(Context ctx, String dbname, SQLiteDatabase.CursorFactory factory, int version ) {
+		super(ctx,dbname,factory, version);
 		
 	}
 
@@ -113,10 +113,10 @@ public abstract class CalnenixAndroidDataStore extends SQLiteOpenHelper implemen
 
 		//current utc time
 		if(eventUtc == null || eventUtc.longValue()==0)
-			eventUtc = new Long(System.currentTimeMillis());
+			eventUtc = System.currentTimeMillis();
 
 		if(responseCode == null)
-			responseCode = new Integer(0);
+			responseCode = 0;
 
 		ContentValues cv = new ContentValues();
 		cv.put("event_utc",eventUtc);
@@ -353,9 +353,6 @@ public abstract class CalnenixAndroidDataStore extends SQLiteOpenHelper implemen
 
 	protected int getTableCount(String tableName) {
 
-		if(CalnenixDataCollector.isDebugOn()) {
-		}
-
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor c = null;
 		int i = 1;
@@ -466,7 +463,6 @@ public abstract class CalnenixAndroidDataStore extends SQLiteOpenHelper implemen
 			if(cursor != null) {
 
 				while (cursor.moveToNext()) {
-					long rowId = cursor.getLong(0);
 					stateVariableValue=cursor.getString(2);
 				}
 			}
