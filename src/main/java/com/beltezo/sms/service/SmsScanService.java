@@ -65,9 +65,9 @@ public class SmsScanService extends Service {
                     String smsBody = sms.getBody();
                     long smsTime = sms.getDate();
                     boolean bNotification = false;
-                    boolean bShowNewResult = true;
+                    boolean bToFeidee = true;
                     SmsAnalyzeResult parseResult = SmsParseHelper.smsParse(mContext,
-                            smsPhone, smsBody, smsTime, bNotification, bShowNewResult);
+                            smsPhone, smsBody, smsTime, bNotification, bToFeidee);
                     DebugUtil.debug(TAG, smsBody);
                     DebugUtil.debug(TAG, "新解析：" + parseResult.specialAnalyzeResult);
                     DebugUtil.debug(TAG, "新解析：" + parseResult.specialAnalyzeMsg.toString());

@@ -36,7 +36,7 @@ public class SmsAnalyze {
             smsAnalyzeResult.billSmsEntity.currency = "HKD";
         }
 
-        getSmsAnalyzResult(smsPhone, smsBody, smsAnalyzeResult);
+        getSmsAnalyzeResult(smsPhone, smsBody, smsAnalyzeResult);
     }
 
     /**
@@ -46,7 +46,7 @@ public class SmsAnalyze {
      * @param smsBody
      * @param smsAnalyzeResult
      */
-    private static void getSmsAnalyzResult(String smsPhone, String smsBody,
+    private static void getSmsAnalyzeResult(String smsPhone, String smsBody,
             SmsAnalyzeResult smsAnalyzeResult) {
         List<RegexModel> regexModelList = BankSmsRegex.getRegexList(smsPhone);
         for (RegexModel regexModel : regexModelList) {

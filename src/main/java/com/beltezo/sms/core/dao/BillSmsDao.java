@@ -340,11 +340,11 @@ public class BillSmsDao extends AbsBaseDao<BillSms> {
 				new String[] { String.valueOf(childAccountId),
 						String.valueOf(type) });
 		BigDecimal result = BigDecimal.ZERO;
-		Double moneyString = null;
+		Double money = null;
 		if (c.moveToNext()) {
-			moneyString = c.getDouble(c.getColumnIndex(c.getColumnName(0)));
-			if (moneyString != null) {
-				result = BigDecimal.valueOf(moneyString);
+			money = c.getDouble(c.getColumnIndex(c.getColumnName(0)));
+			if (money != null) {
+				result = BigDecimal.valueOf(money);
 			}
 		}
 		closeCursor(c);
@@ -375,11 +375,11 @@ public class BillSmsDao extends AbsBaseDao<BillSms> {
 				new String[] { String.valueOf(childAccountId),
 						String.valueOf(type) });
 		BigDecimal result = BigDecimal.ZERO;
-		Double moneyString = null;
+		Double money = null;
 		if (c.moveToNext()) {
-			moneyString = c.getDouble(c.getColumnIndex(c.getColumnName(0)));
-			if (moneyString != null) {
-				result = BigDecimal.valueOf(moneyString);
+			money = c.getDouble(c.getColumnIndex(c.getColumnName(0)));
+			if (money != null) {
+				result = BigDecimal.valueOf(money);
 			}
 		}
 		closeCursor(c);

@@ -209,7 +209,7 @@ public class AccountService {
         return accountList;
     }
 
-    public String getCurrenty(long masterId) {
+    public String getCurrency(long masterId) {
         Account account = getModel(masterId);
         return account != null ? account.getCurrency() : "CNY";
     }

@@ -4,8 +4,8 @@ import android.util.Log;
 
 public class DebugUtil {
     private final static String TAG = "DebugUtil";
-    public static void exception(String TAG,Throwable e){
-    	Log.e(TAG, e.toString(), e);
+    public static void exception(String tag,Throwable e){
+    	Log.e(tag, e.toString(), e);
     }
     
     public static void debug(String tag, String tips){

@@ -12,40 +12,40 @@ public class NotificationBarUtil {
 
     public static void notifyNoClear(Context context, int notificationId,
             final CharSequence contentTitle, final CharSequence contentText,
-            final PendingIntent pentIntent) {
+            final PendingIntent pendingIntent) {
         notify(context, notificationId, R.drawable.icon, contentTitle,
-                contentTitle, contentText, pentIntent, Notification.FLAG_NO_CLEAR);
+                contentTitle, contentText, pendingIntent, Notification.FLAG_NO_CLEAR);
     }
 
     public static void notify(Context context, int notificationId, final CharSequence contentTitle,
-            final CharSequence contentText, final PendingIntent pentIntent) {
+            final CharSequence contentText, final PendingIntent pendingIntent) {
         notify(context, notificationId, R.drawable.icon, contentTitle, contentTitle, contentText,
-                pentIntent, Notification.FLAG_AUTO_CANCEL);
+                pendingIntent, Notification.FLAG_AUTO_CANCEL);
     }
 
     public static void notify(Context context, int notificationId, int notificationIcon,
             final CharSequence contentTitle, final CharSequence contentText,
-            final PendingIntent pentIntent) {
+            final PendingIntent pendingIntent) {
         notify(context, notificationId, notificationIcon, contentTitle, contentTitle, contentText,
-                pentIntent, Notification.FLAG_AUTO_CANCEL);
+                pendingIntent, Notification.FLAG_AUTO_CANCEL);
     }
 
     public static void notify(Context context, int notificationId, final CharSequence contentTitle,
-            final CharSequence contentText, final PendingIntent pentIntent, int flags) {
+            final CharSequence contentText, final PendingIntent pendingIntent, int flags) {
         notify(context, notificationId, R.drawable.icon, contentTitle, contentTitle, contentText,
-                pentIntent, flags);
+                pendingIntent, flags);
     }
 
     public static void notify(Context context, int notificationId, int notificationIcon,
             final CharSequence tickerText, final CharSequence contentTitle,
-            final CharSequence contentText, final PendingIntent pentIntent, int flags) {
+            final CharSequence contentText, final PendingIntent pendingIntent, int flags) {
         notify(context, notificationId, notificationIcon, tickerText, contentTitle, contentText,
-                pentIntent, flags, 0);
+                pendingIntent, flags, 0);
     }
 
     public static void notify(Context context, int notificationId, int notificationIcon,
             final CharSequence contentTitle, final CharSequence contentText,
-            final PendingIntent pentIntent, Uri notificationSoundUri) {
+            final PendingIntent pendingIntent, Uri notificationSoundUri) {
         NotificationManager manager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = new Notification(notificationIcon, contentTitle,
@@ -55,21 +55,21 @@ public class NotificationBarUtil {
         if (notificationSoundUri != null) {
             notification.sound = notificationSoundUri;
         }
-        notification.setLatestEventInfo(context, contentTitle, contentText, pentIntent);
+        notification.setLatestEventInfo(context, contentTitle, contentText, pendingIntent);
         manager.notify(notificationId, notification);
 
     }
 
     public static void notify(Context context, int notificationId, int notificationIcon,
             final CharSequence tickerText, final CharSequence contentTitle,
-            final CharSequence contentText, final PendingIntent pentIntent, int flags, int number) {
+            final CharSequence contentText, final PendingIntent pendingIntent, int flags, int number) {
         NotificationManager manager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = new Notification(notificationIcon, tickerText,
                 System.currentTimeMillis());
         notification.flags = flags;
         notification.number = number;
-        notification.setLatestEventInfo(context, contentTitle, contentText, pentIntent);
+        notification.setLatestEventInfo(context, contentTitle, contentText, pendingIntent);
         manager.notify(notificationId, notification);
     }
 

@@ -162,13 +162,13 @@ public final class SmsAnalyzeUtil {
 				amount = patternGroupList.get(0);
 			} else if (patternGroupList.size() > 1) {
 				// 状况四：金额（多个情况）
-				String tmepStr = RegexHelper.getFirstPatternGroup(body, expendRegex);
-				if (!TextUtils.isEmpty(tmepStr)) {
-					amount = RegexHelper.getFirstPatternGroup(tmepStr, amountRegex);
+				String tempStr = RegexHelper.getFirstPatternGroup(body, expendRegex);
+				if (!TextUtils.isEmpty(tempStr)) {
+					amount = RegexHelper.getFirstPatternGroup(tempStr, amountRegex);
 				} else {
-					tmepStr = RegexHelper.getFirstPatternGroup(body, incomeRegex);
-					if (!TextUtils.isEmpty(tmepStr)) {
-						amount = RegexHelper.getFirstPatternGroup(tmepStr, amountRegex);
+					tempStr = RegexHelper.getFirstPatternGroup(body, incomeRegex);
+					if (!TextUtils.isEmpty(tempStr)) {
+						amount = RegexHelper.getFirstPatternGroup(tempStr, amountRegex);
 					} else {
 						amount = RegexHelper.getFirstPatternGroup(body, amountRegex);
 					}
