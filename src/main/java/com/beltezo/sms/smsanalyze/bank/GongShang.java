@@ -33,33 +33,27 @@ public class GongShang {
         List<RegexModel> regexModels = new ArrayList<RegexModel>();
         if (phoneNumber.equals(PHONE_95588)) {
             //工商银行支出笔数及合计金额
-            String frimatStrOne = "尾号为" + CARD_REGEX + "卡(.{4,10})" + "工商银行支出(.{1,3})笔共" + MONEY_REGEX;
-            String contentOne = frimatStrOne;
+            String contentOne = "尾号为" + CARD_REGEX + "卡(.{4,10})" + "工商银行支出(.{1,3})笔共" + MONEY_REGEX;
             RegexModel createOne = new RegexModel(contentOne, RegexModel.TRANSTYPE_OUT, null, "共" + MONEY_REGEX);
             regexModels.add(createOne);
             //工商银行支出
-            String frimatStrTwo = "尾号" + CARD_REGEX + "卡(.{5,15})" + "工商银行支出(.{5,15})" + MONEY_REGEX;
-            String contentTwo = frimatStrTwo;
+            String contentTwo = "尾号" + CARD_REGEX + "卡(.{5,15})" + "工商银行支出(.{5,15})" + MONEY_REGEX;
             RegexModel createTwo = new RegexModel(contentTwo, RegexModel.TRANSTYPE_OUT);
             regexModels.add(createTwo);
             //还款至另一尾号卡
-            String frimatStrThree = "您尾号" + CARD_REGEX + "卡(.{5,15})" + "还款" + MONEY_REGEX + "元至尾号" + CARD_REGEX;
-            String contentThree = frimatStrThree;
+            String contentThree = "您尾号" + CARD_REGEX + "卡(.{5,15})" + "还款" + MONEY_REGEX + "元至尾号" + CARD_REGEX;
             RegexModel createThree = new RegexModel(contentThree, RegexModel.TRANSTYPE_OUT);
             regexModels.add(createThree);
             //向工行账户汇出或汇入
-            String frimatStrFour = "向尾号为" + CARD_REGEX + "的工行账户汇" + "(出|入)" + MONEY_REGEX;
-            String contentFour = frimatStrFour;
+            String contentFour = "向尾号为" + CARD_REGEX + "的工行账户汇" + "(出|入)" + MONEY_REGEX;
             RegexModel createFour = new RegexModel(contentFour, RegexModel.TRANSTYPE_IN);
             regexModels.add(createFour);
             //境外支出或消费
-            String frimatStrFive = "尾号" + CARD_REGEX + "卡(.{5,15})" + "境外(.{0,5})" + "(支出|消费)" + "(.{0,5})" + MONEY_REGEX;
-            String contentFive = frimatStrFive;
+            String contentFive = "尾号" + CARD_REGEX + "卡(.{5,15})" + "境外(.{0,5})" + "(支出|消费)" + "(.{0,5})" + MONEY_REGEX;
             RegexModel createFive = new RegexModel(contentFive, RegexModel.TRANSTYPE_OUT);
             regexModels.add(createFive);
             //易宝支付在线支付
-            String frimatStrSix = "尾号" + CARD_REGEX + "卡于易宝支付在线支付" + MONEY_REGEX;
-            String contentSix = frimatStrSix;
+            String contentSix = "尾号" + CARD_REGEX + "卡于易宝支付在线支付" + MONEY_REGEX;
             RegexModel createSix = new RegexModel(contentSix, RegexModel.TRANSTYPE_OUT);
             regexModels.add(createSix);
         }
@@ -72,8 +66,7 @@ public class GongShang {
         List<RegexModel> regexModels = new ArrayList<RegexModel>();
         if (phoneNumber.equals(PHONE_95588)) {
             //牡丹信用卡本期账单应还款金额
-            String frimatStrOne = "尾号(为)?" + CARD_REGEX + "(的牡丹信用)?卡(.{15,25})?" + "本期账单应还款金额为(.{8,15})" + MONEY_REGEX;
-            String contentOne = frimatStrOne;
+            String contentOne = "尾号(为)?" + CARD_REGEX + "(的牡丹信用)?卡(.{15,25})?" + "本期账单应还款金额为(.{8,15})" + MONEY_REGEX;
             RegexModel createOne = new RegexModel(contentOne, RegexModel.TRANSTYPE_BILL, null, "本位币" + MONEY_REGEX);
             regexModels.add(createOne);
         }

@@ -24,8 +24,7 @@ public class GuangDa {
         List<RegexModel> regexModels = new ArrayList<RegexModel>();
         if (phoneNumber.equals(PHONE_95595)) {
             //账户扣款并转至收款帐户
-            String frimatStrOne = "从(.{0,5})尾号为" + CARD_REGEX + "的账户于(.{5,15})扣款" + MONEY_REGEX + "(.{1})收款帐户尾号为" + CARD_REGEX;
-            String contentOne = frimatStrOne;
+            String contentOne = "从(.{0,5})尾号为" + CARD_REGEX + "的账户于(.{5,15})扣款" + MONEY_REGEX + "(.{1})收款帐户尾号为" + CARD_REGEX;
             RegexModel createOne = new RegexModel(contentOne, RegexModel.TRANSTYPE_IN, "收款帐户尾号为"+ CARD_REGEX, null);
             regexModels.add(createOne);
         }
@@ -38,8 +37,7 @@ public class GuangDa {
         List<RegexModel> regexModels = new ArrayList<RegexModel>();
         if (phoneNumber.equals(PHONE_95595)) {
             //信用卡最低应还及应还金额
-            String frimatStrOne = "尾数" + CARD_REGEX + "的信用卡最低应还" + MONEY_REGEX + "(.+)应还" + MONEY_REGEX;
-            String contentOne = frimatStrOne;
+            String contentOne = "尾数" + CARD_REGEX + "的信用卡最低应还" + MONEY_REGEX + "(.+)应还" + MONEY_REGEX;
             RegexModel createOne = new RegexModel(contentOne, RegexModel.TRANSTYPE_BILL, null, "(?<!最低)应还" + MONEY_REGEX);
             regexModels.add(createOne);
         }

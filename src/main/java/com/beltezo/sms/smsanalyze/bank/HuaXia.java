@@ -27,18 +27,15 @@ public class HuaXia {
         List<RegexModel> regexModels = new ArrayList<RegexModel>();
         if (phoneNumber.equals(PHONE_106575257489095577)|| phoneNumber.equals(PHONE_106550579609095577)) {
             //信用卡退款或退货
-            String frimatStrOne = "华夏信用卡(.{0,4})" + CARD_REGEX + "于(.{8,15})(退款|退货)人民币" + MONEY_REGEX;
-            String contentOne = frimatStrOne;
+            String contentOne = "华夏信用卡(.{0,4})" + CARD_REGEX + "于(.{8,15})(退款|退货)人民币" + MONEY_REGEX;
             RegexModel createOne = new RegexModel(contentOne, RegexModel.TRANSTYPE_IN);
             regexModels.add(createOne);
             //信用卡预授权完成
-            String frimatStrTwo = "尾号" + CARD_REGEX + "的华夏信用卡(.{3,10})" + "预授权完成人民币" + MONEY_REGEX;
-            String contentTwo = frimatStrTwo;
+            String contentTwo = "尾号" + CARD_REGEX + "的华夏信用卡(.{3,10})" + "预授权完成人民币" + MONEY_REGEX;
             RegexModel createTwo = new RegexModel(contentTwo, RegexModel.TRANSTYPE_OUT);
             regexModels.add(createTwo);
             //信用卡预授权
-            String frimatStrThree = "华夏信用卡" + CARD_REGEX + "(.{5,15})" + "预授权人民币" + MONEY_REGEX;
-            String contentThree = frimatStrThree;
+            String contentThree = "华夏信用卡" + CARD_REGEX + "(.{5,15})" + "预授权人民币" + MONEY_REGEX;
             RegexModel createThree = new RegexModel(contentThree, RegexModel.TRANSTYPE_OUT);
             regexModels.add(createThree);
         }
