@@ -53,7 +53,7 @@ public class JiaoTong {
             lists.add(model);
 
             regex = String.format("尾号%s的卡于(.{5,20})(%s)%s", CARD_REGEX,
-                    "代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现",
+                    CommonBank.MONEY_IN_TEXT,
                     MONEY_REGEX);
             model = new RegexModel(regex, RegexModel.TRANSTYPE_IN);
             lists.add(model);

@@ -109,7 +109,7 @@ public class NongShang {
         else if (phone.equals(PHONE_1065751962999)) {
             // Income keywords first; the generic pattern below is the fallback
             String regex = String.format(
-                    "您后四位为"+CARD_REGEX+"的帐户于(.{8,15})("+"代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现"+")"+MONEY_REGEX);
+                    "您后四位为"+CARD_REGEX+"的帐户于(.{8,15})("+CommonBank.MONEY_IN_TEXT+")"+MONEY_REGEX);
             lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_IN));
 
             regex = String.format(
@@ -124,7 +124,7 @@ public class NongShang {
         else if (phone.equals(PHONE_10659021962999)) {
 
             String regex = String.format(
-                    "后四位为"+CARD_REGEX+"的帐户于(.{8,15})("+"代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现"+")"+MONEY_REGEX);
+                    "后四位为"+CARD_REGEX+"的帐户于(.{8,15})("+CommonBank.MONEY_IN_TEXT+")"+MONEY_REGEX);
             lists.add(new RegexModel(regex, RegexModel.TRANSTYPE_IN));
 
             regex = String.format(

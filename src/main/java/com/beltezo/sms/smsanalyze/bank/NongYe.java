@@ -111,7 +111,7 @@ public class NongYe {
 			list.add(modelDefout2);
 			
 			String regex =String.format("的(账号|卡)%s在(.{8,18})(%s)%s",CARD_REGEX,
-					"代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现",
+					CommonBank.MONEY_IN_TEXT,
 					MONEY_REGEX);
 			RegexModel modelIn = new RegexModel(regex,RegexModel.TRANSTYPE_IN);
 			list.add(modelIn);
@@ -195,7 +195,7 @@ public class NongYe {
 		}else if(fromWho.equals(PHONE_1065920595599)){
 			String regex = String.format("您的卡%s在(.{6,15})分(%s)(：|:)%s",
 					CARD_REGEX
-					,"代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现"
+					,CommonBank.MONEY_IN_TEXT
 					,MONEY_REGEX);
 			RegexModel modelDefin = new RegexModel(regex,RegexModel.TRANSTYPE_IN);
 			list.add(modelDefin);
@@ -228,7 +228,7 @@ public class NongYe {
 		}else if(fromWho.equals(PHONE_106595599)){
 			String regex1 = String.format("账户(.{7})%s于(.{6,12})(%s)(.{7,15})%s",
 					CARD_REGEX,
-					"代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现",
+					CommonBank.MONEY_IN_TEXT,
 					MONEY_REGEX);
 			RegexModel modelOut = new RegexModel(regex1,RegexModel.TRANSTYPE_IN,"账户(.{7})"+CARD_REGEX,"\\)"+MONEY_REGEX);
 			list.add(modelOut);
@@ -251,7 +251,7 @@ public class NongYe {
 		}else if(fromWho.equals(PHONE_1065755895599)){
 			String regex = String.format("账户%s在(.{10,25})(%s)金额%s",
 					CARD_REGEX
-					,"代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现"
+					,CommonBank.MONEY_IN_TEXT
 					,MONEY_REGEX);
 			RegexModel modelIn = new RegexModel(regex,RegexModel.TRANSTYPE_IN,null,"金额"+MONEY_REGEX);
 			list.add(modelIn);
@@ -268,9 +268,9 @@ public class NongYe {
 	public static String getMoneyRegex(String fromWho) {
 		String moneyRegex;
 		if(fromWho.equals(PHONE_195599)||fromWho.equals(PHONE_1065730195599)||fromWho.equals(PHONE_10659695599)){
-			moneyRegex="分(.{2,12})(为|:|：|\\))?(\\s{0,1})(-|\\+|\\.)?((\\d{1,3},\\d{3},\\d{3})|(\\d{1,3},\\d{3})|([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,})?(元|人民币|美元|港币)?";
+			moneyRegex="分(.{2,12})" + MONEY_REGEX;
 		}else if(fromWho.equals(PHONE_106363095599)|| fromWho.equals(PHONE_1065596095599)){
-			moneyRegex="分(.{2,12})(为|:|：|\\))?(\\s{0,1})(-|\\+|\\.)?((\\d{1,3},\\d{3},\\d{3})|(\\d{1,3},\\d{3})|([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,})?(元|人民币|美元|港币)?";
+			moneyRegex="分(.{2,12})" + MONEY_REGEX;
 		}else{
 			moneyRegex = CommonBank.getMoneyRegex();
 		}
@@ -279,7 +279,7 @@ public class NongYe {
 
 	
 	public static String getBalanceRegex(String fromWho) {
-		String tmp = "(余额|余额为)(为|:|：|\\))?(\\s{0,1})(-|\\+|\\.)?((\\d{1,3},\\d{3},\\d{3})|(\\d{1,3},\\d{3})|([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,})?(元|人民币|美元|港币)?";
+		String tmp = "(余额|余额为)" + MONEY_REGEX;
 		return tmp;
 	}
 

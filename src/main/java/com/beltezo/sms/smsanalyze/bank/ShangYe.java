@@ -29,7 +29,7 @@ public class ShangYe {
         String regex;
         if(phone.equals(PHONE_106351096968)) {
             regex = String.format("%s的账户于(.{5,15})(%s)人民币%s", CARD_REGEX,
-                    "代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现", MONEY_REGEX);
+                    CommonBank.MONEY_IN_TEXT, MONEY_REGEX);
             lists.add(new RegexModel(regex,RegexModel.TRANSTYPE_IN,CARD_REGEX+"的账户",null));
 
             regex = String.format("%s的账户于(.{5,15})人民币%s", CARD_REGEX, MONEY_REGEX);

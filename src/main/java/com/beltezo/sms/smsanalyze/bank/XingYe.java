@@ -55,7 +55,7 @@ public class XingYe {
             lists.add(new RegexModel(regex,RegexModel.TRANSTYPE_UNKNOWN));
 
             regex = String.format("兴业信用卡%s按自扣关系（全额/最低）应扣%s(.{2,5})实扣%s", CARD_REGEX,MONEY_REGEX,MONEY_REGEX);
-            lists.add(new RegexModel(regex,RegexModel.TRANSTYPE_OUT,null,"实扣(为|:|：|\\))?(\\s{0,1})(-|\\+|\\.)?((\\d{1,3},\\d{3},\\d{3})|(\\d{1,3},\\d{3})|([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,})?(元|人民币|美元|港币)?"));
+            lists.add(new RegexModel(regex,RegexModel.TRANSTYPE_OUT,null,"实扣" + MONEY_REGEX));
 
             regex = String.format("为您的兴业信用卡(.{1})卡号后四位%s(.{1})还款%s", CARD_REGEX,MONEY_REGEX);
             lists.add(new RegexModel(regex,RegexModel.TRANSTYPE_IN));

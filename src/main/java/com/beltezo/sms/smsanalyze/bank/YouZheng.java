@@ -86,10 +86,9 @@ public class YouZheng {
 			String ee_regexStr3 = String.format("%s账户(.{1,5})额%s", CARD_REGEX, MONEY_REGEX);
 			regexs.add(new RegexModel(ee_regexStr3, RegexModel.TRANSTYPE_OUT,CARD_REGEX + "账户", null));
 
-			String moeny_regex0 = "(为|:|：|\\))?(\\s{0,1})(-|\\+|\\.)?((\\d{1,3},\\d{3},\\d{3})|(\\d{1,3},\\d{3})|([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,})?(元|人民币|美元|港币)?";
 			String ee_regexStr4 = String.format(
 					"尾数为%s的账号收入(.{1,5})金额%s",
-					"(.{1})?(\\d{3,5})", moeny_regex0);
+					CARD_REGEX, MONEY_REGEX);
 			regexs.add(new RegexModel(ee_regexStr4,RegexModel.TRANSTYPE_IN));
 		}
 		return regexs;
@@ -110,7 +109,7 @@ public class YouZheng {
 	public static String getCardNoRegex(String phone) {
 		String cardNoRegex = "";
 		if (phone.equals(PHONE_106575000185)) {
-			cardNoRegex = "(尾号(.{1})?(\\d{3,5}))|((.{1})?(\\d{3,5})账户)";
+			cardNoRegex = "(尾号" + CARD_REGEX + ")|(" + CARD_REGEX + "账户)";
 		} else {
 			cardNoRegex = CommonBank.getCardNoRegex();
 		}

@@ -31,7 +31,7 @@ public class ZhongGuo {
       String regex_3 = String.format("向您尾数为%s的(.{4,25})汇款人民币元%s", CARD_REGEX, MONEY_REGEX);
       list.add(new RegexModel(regex_3, RegexModel.TRANSTYPE_IN));
 
-      String regex_4 = String.format("卡%s已成功完成金额为RMB%s的(.{0,10})(%s)交易", CARD_REGEX, MONEY_REGEX, "代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现");
+      String regex_4 = String.format("卡%s已成功完成金额为RMB%s的(.{0,10})(%s)交易", CARD_REGEX, MONEY_REGEX, CommonBank.MONEY_IN_TEXT);
       list.add(new RegexModel(regex_4, RegexModel.TRANSTYPE_IN));
 
       String regex_5 = String.format("卡%s已成功完成金额为RMB%s的(.{3,15})交易", CARD_REGEX, MONEY_REGEX);
@@ -40,13 +40,13 @@ public class ZhongGuo {
       String regex_6 = String.format("中银卡%s于(.{5,10})消费RMB%s", CARD_REGEX, MONEY_REGEX);
       list.add(new RegexModel(regex_6, RegexModel.TRANSTYPE_OUT));
 
-      String regex_7 = String.format("账户%s于(.{10,25})(%s)(CNY|人民币)%s", CARD_REGEX, "代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现", MONEY_REGEX);
+      String regex_7 = String.format("账户%s于(.{10,25})(%s)(CNY|人民币)%s", CARD_REGEX, CommonBank.MONEY_IN_TEXT, MONEY_REGEX);
       list.add(new RegexModel(regex_7, RegexModel.TRANSTYPE_IN));
 
       String regex_7_1 = String.format("账户%s于(.{10,25})(CNY|人民币)%s", CARD_REGEX, MONEY_REGEX);
       list.add(new RegexModel(regex_7_1, RegexModel.TRANSTYPE_OUT));
 
-      String regex_8_old = String.format("的(.{0,5})账户%s于(.{10,25})(%s)(.{0,5})%s", NAME_ACCOUNT_REGEX, "代发|工资|存入|奖金|收到|转入|续存|入账|到账|入帐|收入|报销|津贴|网银转入|转存|存现|现存|还款|存款|向贵账户|利息|代收|增加|支付宝提现", MONEY_REGEX);
+      String regex_8_old = String.format("的(.{0,5})账户%s于(.{10,25})(%s)(.{0,5})%s", NAME_ACCOUNT_REGEX, CommonBank.MONEY_IN_TEXT, MONEY_REGEX);
       list.add(new RegexModel(regex_8_old, RegexModel.TRANSTYPE_IN, "账户(.{2,10})于", null, true));
 
       String regex_9_old = String.format("的(.{0,5})账户%s于(.{10,30})%s", NAME_ACCOUNT_REGEX, MONEY_REGEX);
@@ -73,10 +73,10 @@ public class ZhongGuo {
 
     if (address.equals(PHONE_95566)) {
       String regex_1 = String.format("中国银行(信用卡|白金卡|长城白金卡)\\(%s\\)(.{0,4})账单结欠%s", CARD_REGEX, MONEY_REGEX);
-      list.add(new RegexModel(regex_1, RegexModel.TRANSTYPE_BILL, "\\((.{1})?(\\d{3,5})", "结欠(为|:|：|\\))?(\\s{0,1})(-|\\+|\\.)?((\\d{1,3},\\d{3},\\d{3})|(\\d{1,3},\\d{3})|([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,})?(元|人民币|美元|港币)?"));
+      list.add(new RegexModel(regex_1, RegexModel.TRANSTYPE_BILL, "\\(" + CARD_REGEX, "结欠" + MONEY_REGEX));
 
       String regex_2 = String.format("贷记卡（尾号%s）(.{5,10})账单已产生(.{1,2})应还款额%s", CARD_REGEX, MONEY_REGEX);
-      list.add(new RegexModel(regex_2, RegexModel.TRANSTYPE_BILL, null, "应还款额(为|:|：|\\))?(\\s{0,1})(-|\\+|\\.)?((\\d{1,3},\\d{3},\\d{3})|(\\d{1,3},\\d{3})|([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,})?(元|人民币|美元|港币)?"));
+      list.add(new RegexModel(regex_2, RegexModel.TRANSTYPE_BILL, null, "应还款额" + MONEY_REGEX));
     }
 
     return list;
